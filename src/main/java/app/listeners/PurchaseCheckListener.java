@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import app.prefs.PrefsUtil;
+import app.runner.BillingResult;
+import app.runner.PurchasesResponseListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Stores in the "status" preference whether the queried purchases contain one of the SKUs shot1,
+ * shot2 or shot3.
+ */
+public final class PurchaseCheckListener implements PurchasesResponseListener {
+
+    public static final PurchaseCheckListener instance = new PurchaseCheckListener();
+
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+        // Only response code 0 with a non-null list is handled. Any other code, or a null list,
+        // leaves "status" untouched.
+        if (billingResult.a == 0 && list != null) {
+            int index = 0;
+            // Stores whether one of the known subscription SKUs was found
+            for (Purchase purchase : (List<Purchase>) list) {
+                String sku = "shot1";
+                // index goes up once for each non-matching purchase. For example, the third
+                // purchase is read at position 2 of its own b() list.
+                if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot1")) {
+                    sku = "shot2";
+                    if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot2")) {
+                        sku = "shot3";
+                        if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot3")) {
+                            PrefsUtil.putBoolean("status", false);
+                            index++;
+                            continue;
+                        }
+                    }
+                }
+                Log.e(sku, Intrinsics.stringPlus(purchase.toString(), ""));
+                // The first match sets "status" to true and returns, so later purchases cannot
+                // reset it to false.
+                PrefsUtil.putBoolean("status", true);
+                return;
+            }
+        }
+    }
+}

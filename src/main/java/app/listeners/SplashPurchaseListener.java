@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.lorsatix.screentranslation.screen.ScreenSplash;
+
+import app.runner.SkuDetailsResponseListener;
+import app.runner.BillingResult;
+
+import java.util.List;
+
+/**
+ * Shared stateless listener for SKU detail responses. It reads ScreenSplash.REQUEST_MODE and
+ * ignores the result and the list.
+ */
+public final class SplashPurchaseListener implements SkuDetailsResponseListener {
+
+    public static final SplashPurchaseListener instance = new SplashPurchaseListener();
+
+    @Override
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
+        int mode = ScreenSplash.REQUEST_MODE;
+    }
+}

@@ -1,0 +1,122 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.lorsatix.screentranslation.background.ScreenMainFloat;
+import com.lorsatix.screentranslation.screen.ScreenMain;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+
+/**
+ * Text-to-speech init handler. Modes 0 and 1 serve ScreenMain. The ScreenMainFloat constructor
+ * fixes the mode at 2.
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final int mode;
+    public final Object owner;
+
+    /**
+     * Only modes 0 and 1 fit this owner. Any other value reaches the default branch, casts the
+     * owner to ScreenMainFloat and throws ClassCastException.
+     */
+    public TtsInitListener(ScreenMain screenMain, int mode) {
+        this.mode = mode;
+        this.owner = screenMain;
+    }
+
+    public TtsInitListener(ScreenMainFloat screenMainFloat) {
+        this.mode = 2;
+        this.owner = screenMainFloat;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        TextView textView;
+        int currentMode = this.mode;
+        Integer num = null;
+        Object obj = null;
+        switch (currentMode) {
+            case 0:
+                ScreenMain screenMain = (ScreenMain) this.owner;
+                Switch mainSwitch = ScreenMain.mainSwitch;
+                Intrinsics.checkNotNullParameter(screenMain, "this$0");
+                // Status 0 is TextToSpeech.SUCCESS. Any other value only logs, and the button
+                // stays as it was.
+                if (status == 0) {
+                    TextToSpeech textToSpeech = screenMain.sourceTts;
+                    Intrinsics.checkNotNull(textToSpeech);
+                    // The label text is used as the Locale string. When the view is null, the
+                    // string "null" is used instead.
+                    int language = textToSpeech.setLanguage(new Locale(String.valueOf((textView = ScreenMain.targetLanguageView) != null ? textView.getText() : obj)));
+                    // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In those cases the
+                    // speak button is left in its previous state.
+                    if (language == -2 || language == -1) {
+                        Log.d("TTTT", "onInit: Not Supported");
+                    } else {
+                        ImageView imageView = screenMain.speakTargetButton;
+                        if (imageView != null) {
+                            imageView.setEnabled(true);
+                        }
+                    }
+                } else {
+                    Log.e("TTS", "Initialization failed");
+                }
+                return;
+            case 1:
+                // Mode 1 sets the source-language locale but still enables the target speak
+                // button.
+                ScreenMain screenMain2 = (ScreenMain) this.owner;
+                Switch mainSwitch2 = ScreenMain.mainSwitch;
+                Intrinsics.checkNotNullParameter(screenMain2, "this$0");
+                if (status == 0) {
+                    TextToSpeech textToSpeech2 = screenMain2.sourceTts;
+                    // Unlike modes 0 and 2, a null engine is tolerated here. num stays null and
+                    // the button is enabled.
+                    if (textToSpeech2 != null) {
+                        TextView textView2 = ScreenMain.sourceLanguageView;
+                        num = Integer.valueOf(textToSpeech2.setLanguage(new Locale(String.valueOf(textView2 != null ? textView2.getText() : null))));
+                    }
+                    if ((num == null || num.intValue() != -1) && (num == null || num.intValue() != -2)) {
+                        ImageView imageView2 = screenMain2.speakTargetButton;
+                        if (imageView2 != null) {
+                            imageView2.setEnabled(true);
+                        }
+                    } else {
+                        Log.d("TTTT", "onInit: Not Supported");
+                    }
+                } else {
+                    Log.e("TTS", "Initialization failed");
+                }
+                return;
+            default:
+                // Mode 2 applies the target-language text of the floating view and enables
+                // speakSourceIcon.
+                ScreenMainFloat screenMainFloat = (ScreenMainFloat) this.owner;
+                EditText editText = ScreenMainFloat.enterText;
+                Intrinsics.checkNotNullParameter(screenMainFloat, "this$0");
+                if (status == 0) {
+                    TextToSpeech textToSpeech3 = screenMainFloat.sourceTts;
+                    Intrinsics.checkNotNull(textToSpeech3);
+                    int language2 = textToSpeech3.setLanguage(new Locale(String.valueOf((textView = ScreenMainFloat.targetLanguageText) != null ? textView.getText() : obj)));
+                    if (language2 == -2 || language2 == -1) {
+                        Log.d("TTTT", "onInit: Not Supported");
+                    } else {
+                        ImageView imageView3 = screenMainFloat.speakSourceIcon;
+                        if (imageView3 != null) {
+                            imageView3.setEnabled(true);
+                        }
+                    }
+                } else {
+                    Log.e("TTS", "Initialization failed");
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.translate;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.k0_2;
+
+import com.lorsatix.screentranslation.background.ScreenMainFloat;
+
+import java.util.Objects;
+
+import translation.TranslationRequest;
+
+/**
+ * Shows a translation result and records the pair in the database.
+ */
+public final class SaveLanguageCallback implements TranslationRequest.ResultCallback {
+    public final ScreenMainFloat owner;
+    public final ProgressDialog progressDialog;
+
+    public SaveLanguageCallback(ScreenMainFloat owner, ProgressDialog progressDialog) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(String result) {
+        // 0 is View.VISIBLE. Each view is optional and skipped when null.
+        RelativeLayout layout = ScreenMainFloat.translateTextLayout;
+        if (layout != null) {
+            layout.setVisibility(0);
+        }
+
+        TextView outputView = ScreenMainFloat.outputText;
+        if (outputView != null) {
+            outputView.setText((CharSequence)result);
+        }
+
+        ImageView icon = this.owner.crossIcon;
+        if (icon != null) {
+            icon.setVisibility(0);
+        }
+
+        icon = this.owner.speakSourceIcon;
+        if (icon != null) {
+            icon.setVisibility(0);
+        }
+
+        // The dialog is dismissed before the pair is stored, so a database error comes after the
+        // UI update.
+        this.progressDialog.dismiss();
+        // These fields receive the entered text and the translated text. A missing view stores the
+        // text "null".
+        EditText enterText = ScreenMainFloat.enterText;
+        this.owner.sourceLanguage = String.valueOf(enterText == null ? null : enterText.getText());
+        TextView outputText = ScreenMainFloat.outputText;
+        this.owner.targetLanguage = String.valueOf(outputText == null ? null : outputText.getText());
+        String source = this.owner.sourceLanguage;
+        Objects.requireNonNull(source);
+        String target = this.owner.targetLanguage;
+        Objects.requireNonNull(target);
+        // The insert runs only when emojiCompat is set; its b field is used as the SQLite
+        // database.
+        k0_2 database = this.owner.emojiCompat;
+        if (database != null) {
+            ContentValues values = new ContentValues();
+            values.put("SourceLang", source);
+            values.put("TargetLang", target);
+            // A new row is never bookmarked.
+            values.put("bookmarked", "0");
+            ((SQLiteDatabase)database.b).insert("SourceTarget", null, values);
+        }
+
+    }
+
+    /**
+     * A failure only logs.
+     */
+    @Override
+    public void b(String message) {
+        Log.d("TAG", "onFailure: Error" + message);
+    }
+}

@@ -1,0 +1,81 @@
+package app.translate;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Switch;
+
+import com.lorsatix.screentranslation.background.ScreenPreview;
+import com.lorsatix.screentranslation.screen.ScreenFav;
+import com.lorsatix.screentranslation.screen.ScreenHowtoUse;
+import com.lorsatix.screentranslation.screen.ScreenMain;
+
+/**
+ * mode records which constructor ran and decides the cast in onClick. The constructors keep mode
+ * and target matched.
+ */
+public final class ScreenClickListener implements View.OnClickListener {
+   public final int mode;
+   public final Object target;
+
+   public ScreenClickListener(ScreenHowtoUse target) {
+      this.mode = 2;
+      this.target = target;
+   }
+
+   public ScreenClickListener(ScreenFav target) {
+      this.mode = 1;
+      this.target = target;
+   }
+
+   public ScreenClickListener(ScreenPreview target) {
+      this.mode = 0;
+      this.target = target;
+   }
+
+   public ScreenClickListener(Dialog target) {
+      this.mode = 3;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // the static reads below force class initialisation
+      switch (mode) {
+         case 0: {
+            Activity preview = (ScreenPreview) this.target;
+            int initMarker = ScreenPreview.initMarker;
+            preview.finish();
+            return;
+         }
+         case 1: {
+            ScreenFav fav = (ScreenFav) this.target;
+            int initMarker = ScreenFav.initMarker;
+            // finishDirectly ends the screen at once; otherwise exitScreen runs.
+            if (fav.finishDirectly) {
+               fav.finish();
+            } else {
+               fav.exitScreen();
+            }
+            return;
+         }
+         case 2: {
+            ScreenHowtoUse howtoUse = (ScreenHowtoUse) this.target;
+            int initMarker = ScreenHowtoUse.initMarker;
+            if (howtoUse.finishDirectly) {
+               howtoUse.finish();
+            } else {
+               howtoUse.exitScreen();
+            }
+            return;
+         }
+         // The dialog is dismissed without changing the switch.
+         default: {
+            Dialog dialog = (Dialog) this.target;
+            Switch mainSwitch = ScreenMain.mainSwitch;
+            dialog.dismiss();
+            return;
+         }
+      }
+   }
+}

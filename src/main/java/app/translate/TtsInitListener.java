@@ -1,0 +1,51 @@
+package app.translate;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorsatix.screentranslation.background.ScreenMainFloat;
+
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final ScreenMainFloat owner;
+
+    public TtsInitListener(ScreenMainFloat owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        ScreenMainFloat owner = this.owner;
+        // static read forces class initialisation
+        EditText enterText = ScreenMainFloat.enterText;
+        // 0 is TextToSpeech.SUCCESS. Any other status only logs.
+        if (status == 0) {
+            TextToSpeech tts = owner.sourceTts;
+            Integer result = null;
+            if (tts != null) {
+                TextView languageText = ScreenMainFloat.sourceLanguageText;
+                CharSequence language = languageText != null ? languageText.getText() : null;
+                // The locale is built from the label text. A missing label yields the text "null".
+                result = tts.setLanguage(new Locale(String.valueOf(language)));
+            }
+
+            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. A null result, meaning no
+            // engine, still enables the icon.
+            if ((result == null || result != -1) && (result == null || result != -2)) {
+                ImageView speakIcon = owner.speakSourceIcon;
+                if (speakIcon != null) {
+                    speakIcon.setEnabled(true);
+                }
+
+            } else {
+                Log.d("TTTT", "onInit: Not Supported");
+            }
+        } else {
+            Log.e("TTS", "Initialization failed");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import options.MediationOptions;
+
+@ParametersAreNonnullByDefault
+public class e_2 extends a_2 {
+
+    /**
+     * All arguments except mediationOptions go to the superclass constructor in declared order;
+     * this class keeps no state of its own.
+     */
+    public e_2(Context context, String str,
+               Bundle bundle, Bundle bundle2, boolean flag, Location location, int i, int i2,
+               String str2, String str3,
+               MediationOptions mediationOptions) {
+        super(context, str, bundle, bundle2, flag, location, i, i2, str2, str3);
+    }
+}

@@ -1,0 +1,233 @@
+package com.lorsatix.screentranslation.screen;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.d1_2;
+import androidx.fragment.app.k0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.lorsatix.screentranslation.R;
+
+import compat.CompatActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ads.AdError;
+import ads.BannerAdView;
+import ads.FullScreenCallback;
+import ads.LoadAdError;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import intrinsics.Intrinsics;
+
+import prefs.PrefsUtil;
+
+import app.listeners.FavAdInitListener;
+import app.translate.ScreenClickListener;
+import app.ui.FavoriteAdapter;
+import model.TranslationRecord;
+
+public final class ScreenFav extends CompatActivity{
+    public RecyclerView recyclerView;
+    public FavoriteAdapter adapter;
+    public ArrayList<TranslationRecord> favorites = new ArrayList<TranslationRecord>();
+    public k0_2 dbHelper;
+    public BannerAdView bannerAd;
+    public FrameLayout adContainer;
+    public boolean adsRemoved ;
+    public InterstitialAd interstitialAd;
+    public static final int REQUEST_MODE = 0;
+
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setting ContentView
+        setContentView(R.layout.screenfav);
+        //setting Navigation Bar Color
+        getWindow().setNavigationBarColor(this.getResources().getColor(R.color.colorPrimary));
+        final Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
+
+        dbHelper = k0_2.k(getApplicationContext());
+        if (dbHelper != null) dbHelper.n();
+        recyclerView = findViewById(R.id.RecyclerviewFav);
+        final k0_2 database = dbHelper;
+        Intrinsics.b(database);
+        ArrayList<TranslationRecord> favoritesall = new ArrayList<TranslationRecord>();
+        // Columns are read by position, so this SELECT * depends on the SourceTarget column order:
+        // an int first, then three strings. Only rows with bookmarked equal to '1' are listed.
+        Cursor cursor = ((SQLiteDatabase) database.b).rawQuery("SELECT * FROM SourceTarget WHERE bookmarked = '1'", null);
+        database.c = cursor;
+        // If there are no bookmarks, moveToFirst fails and the list stays empty. The cursor is
+        // closed on both paths.
+        if (cursor.moveToFirst()) {
+            while (!((Cursor) database.c).isAfterLast()) {
+                int id = ((Cursor) database.c).getInt(0);
+                String text1 = ((Cursor) database.c).getString(1);
+                String text2 = ((Cursor) database.c).getString(2);
+                String text3 = ((Cursor) database.c).getString(3);
+                favoritesall.add(new TranslationRecord(id, text1, text2, text3));
+                ((Cursor) database.c).moveToNext();
+            }
+        }
+        ((Cursor) database.c).close();
+        favorites = favoritesall;
+        // Sorts in the natural order of TranslationRecord. The adapter gets this same list
+        // instance.
+        Collections.sort(favorites);
+        Context context = getApplicationContext();
+        Intrinsics.c(context, "applicationContext");
+        adapter = new FavoriteAdapter(favorites, context, this);
+        if (recyclerView != null) {
+            Context context1 = getApplicationContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(context1));
+        }
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+
+        PrefsUtil.a(this);
+        // A "status" of true means ads are removed. When it is unset, the default of false keeps
+        // ads on.
+        final Boolean status = PrefsUtil.b("status", false);
+        Intrinsics.c(status, "readbool(\"status\", false)");
+        adsRemoved = status;
+        // Deferred with post so it runs after onCreate returns, once the container is in the view
+        // hierarchy.
+        if (!adsRemoved) {
+            MobileAds.initialize(this, FavAdInitListener.INSTANCE);
+            adContainer = findViewById(R.id.ad_view_container);
+            if(adContainer != null)
+            adContainer.post(new d1_2(this));
+        }
+        if (!adsRemoved) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            final InterstitialAdLoadCallback adLoadCallback = new AdLoadCallback(this);
+            // Preloading here lets a back press show an interstitial without waiting.
+            InterstitialAd.load(this, this.getResources().getString(R.string.intrestial_admob), adRequest, adLoadCallback);
+        }
+        final AppCompatImageView backIcon = findViewById(R.id.back);
+        if (backIcon != null) {
+            backIcon.setOnClickListener(new ScreenClickListener(this));
+        }
+    }
+
+    /**
+     * If an ad is loaded, it is shown and the screen closes only when the ad is dismissed, with a
+     * fresh ad loaded first. If no ad is loaded, a load is started and the screen closes
+     * immediately.
+     */
+    public final void showAdAndFinish() {
+        if (interstitialAd != null) {
+            Intrinsics.b(interstitialAd);
+            interstitialAd.show((CompatActivity) this);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            Intrinsics.b(interstitialAd);
+            interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                @Override
+                public void onAdDismissed() {
+                    InterstitialAd.load(ScreenFav.this, ScreenFav.this.getResources().getString(R.string.intrestial_admob), adRequest, new ScreenFav.AdLoadCallback(ScreenFav.this));
+                    ScreenFav.this.finish();
+                }
+
+                @Override
+                public void onAdShown() {
+                    // The field is cleared as soon as the ad shows, so the same ad object is never
+                    // shown twice.
+                    interstitialAd = null;
+                }
+
+                @Override
+                public void onAdFailedToShow(AdError error) {
+                }
+            });
+        } else {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            final InterstitialAdLoadCallback adLoadCallback = new AdLoadCallback(this);
+            InterstitialAd.load(this, this.getResources().getString(R.string.intrestial_admob), adRequest, adLoadCallback);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With ads removed, back skips the interstitial path entirely.
+        if (adsRemoved) {
+            finish();
+        }else{
+            showAdAndFinish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!adsRemoved) {
+            if (this.bannerAd != null) {
+                Intrinsics.b(this.bannerAd);
+                this.bannerAd.a();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (!adsRemoved) {
+            if (this.bannerAd != null) {
+                Intrinsics.b(this.bannerAd);
+                this.bannerAd.c();
+            }
+        }
+        super.onPause();
+    }
+
+    // INNER CLASS
+    public static final class AdLoadCallback extends InterstitialAdLoadCallback {
+        /**
+         * Loading always updates interstitialAd on the activity. A failure sets it to null, so
+         * showAdAndFinish takes the no-ad branch.
+         */
+        private final ScreenFav fav;
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Intrinsics.d(loadAdError, "loadAdError");
+            this.fav.interstitialAd = null;
+        }
+
+        /**
+         * The cast assumes the loader always delivers an InterstitialAd; anything else throws
+         * ClassCastException.
+         */
+        @Override
+        public void onAdLoaded(Object o) {
+            InterstitialAd interstitialAd = (InterstitialAd)o;
+            Intrinsics.d(interstitialAd, "interstitialAd");
+            this.fav.interstitialAd = interstitialAd;
+        }
+
+        AdLoadCallback(ScreenFav fav) {
+            super();
+            this.fav = fav;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.lorsatix.screentranslation.screen;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.d1_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.lorsatix.screentranslation.R;
+
+import compat.CompatActivity;
+
+import ads.AdError;
+import ads.BannerAdView;
+import ads.FullScreenCallback;
+import ads.LoadAdError;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import intrinsics.Intrinsics;
+
+import prefs.PrefsUtil;
+
+import app.listeners.HowtoUseAdInitListener;
+import app.translate.ScreenClickListener;
+
+/**
+ * Same ad handling as the favorites screen, but with a static how-to page and no list.
+ */
+public final class ScreenHowtoUse extends CompatActivity{
+    public InterstitialAd interstitialAd;
+    public FrameLayout adContainer;
+    public BannerAdView bannerAd;
+    public boolean adsRemoved;
+    public static final int REQUEST_MODE = 0;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setting ContentView
+        setContentView(R.layout.screenhowtouse);
+        //setting Navigation Bar Color
+        getWindow().setNavigationBarColor(this.getResources().getColor(R.color.colorPrimary));
+        final Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
+
+        PrefsUtil.a(this);
+        final Boolean status = PrefsUtil.b("status", false);
+        Intrinsics.c(status, "readbool(\"status\", false)");
+        // A stored true for "status" turns off both the banner and the interstitial below.
+        adsRemoved = status;
+        if (!adsRemoved) {
+            MobileAds.initialize(this, HowtoUseAdInitListener.INSTANCE);
+            adContainer = findViewById(R.id.ad_view_container);
+            if(adContainer != null)
+            adContainer.post(new d1_2(this));
+        }
+
+        if (!this.adsRemoved) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            final InterstitialAdLoadCallback adLoadCallback = new ScreenHowtoUse.AdLoadCallback(this);
+            InterstitialAd.load(this, this.getResources().getString(R.string.intrestial_admob), adRequest, adLoadCallback);
+        }
+        final AppCompatImageView backIcon = findViewById(R.id.back);
+        if (backIcon != null) {
+            backIcon.setOnClickListener(new ScreenClickListener(this));
+        }
+    }
+
+    /**
+     * With a loaded ad, the screen finishes on dismissal after starting the next load. Otherwise
+     * it starts a load and finishes immediately.
+     */
+    public final void showAdAndFinish() {
+        if (interstitialAd != null) {
+            Intrinsics.b(interstitialAd);
+            interstitialAd.show((CompatActivity) this);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            Intrinsics.b(interstitialAd);
+            interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                @Override
+                public void onAdDismissed() {
+                    InterstitialAd.load(ScreenHowtoUse.this, ScreenHowtoUse.this.getResources().getString(R.string.intrestial_admob), adRequest, new AdLoadCallback(ScreenHowtoUse.this));
+                    ScreenHowtoUse.this.finish();
+                }
+
+                @Override
+                public void onAdShown() {
+                    // Cleared on show so a second back press cannot show the same ad again.
+                    interstitialAd = null;
+                }
+
+                @Override
+                public void onAdFailedToShow(AdError error) {
+                }
+            });
+        } else {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            final InterstitialAdLoadCallback adLoadCallback = new AdLoadCallback(this);
+            InterstitialAd.load(this, this.getResources().getString(R.string.intrestial_admob), adRequest, adLoadCallback);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Once ads are removed, back always finishes directly.
+        if (adsRemoved) {
+            finish();
+        }else{
+            showAdAndFinish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!adsRemoved) {
+            if (this.bannerAd != null) {
+                Intrinsics.b(this.bannerAd);
+                this.bannerAd.a();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (!adsRemoved) {
+            if (this.bannerAd != null) {
+                Intrinsics.b(this.bannerAd);
+                this.bannerAd.c();
+            }
+        }
+        super.onPause();
+    }
+
+    // INNER CLASS
+    public static final class AdLoadCallback extends InterstitialAdLoadCallback {
+        /**
+         * Writes the load result into the screen's interstitialAd. On failure it sets the field to
+         * null, which sends the next back press down the no-ad path.
+         */
+        private final ScreenHowtoUse screen;
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Intrinsics.d(loadAdError, "loadAdError");
+            this.screen.interstitialAd = null;
+        }
+
+        @Override
+        public void onAdLoaded(Object o) {
+            InterstitialAd interstitialAd = (InterstitialAd)o;
+            Intrinsics.d(interstitialAd, "interstitialAd");
+            this.screen.interstitialAd = interstitialAd;
+        }
+
+        AdLoadCallback(ScreenHowtoUse screen) {
+            super();
+            this.screen = screen;
+        }
+    }
+}
