@@ -37,7 +37,7 @@ public final class PurchaseCheckListener implements PurchasesResponseListener {
                     if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot2")) {
                         sku = "shot3";
                         if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot3")) {
-                            PrefsUtil.putBoolean("status", false);
+                            PrefsUtil.writeBool("status", false);
                             index++;
                             continue;
                         }
@@ -46,7 +46,7 @@ public final class PurchaseCheckListener implements PurchasesResponseListener {
                 Log.e(sku, Intrinsics.stringPlus(purchase.toString(), ""));
                 // The first match sets "status" to true and returns, so later purchases cannot
                 // reset it to false.
-                PrefsUtil.putBoolean("status", true);
+                PrefsUtil.writeBool("status", true);
                 return;
             }
         }

@@ -13,7 +13,7 @@ import com.lorsatix.screentranslation.R;
 
 import java.util.List;
 
-import languages.LanguageItem;
+import app.model.LanguageItem;
 
 /**
  * Shows one row per LanguageItem. Taps go to ScreenMainFloat.

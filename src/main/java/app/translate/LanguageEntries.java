@@ -2,7 +2,7 @@ package app.translate;
 
 import java.util.ArrayList;
 
-import languages.LanguageItem;
+import app.model.LanguageItem;
 
 public final class LanguageEntries {
     /**

@@ -10,7 +10,7 @@ import com.lorsatix.screentranslation.screen.ScreenMain;
 
 import java.util.Objects;
 
-import languages.LanguageItem;
+import app.model.LanguageItem;
 
 /**
  * Mode 0 updates ScreenMainFloat; any other mode updates ScreenMain.

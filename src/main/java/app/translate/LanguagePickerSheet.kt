@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorsatix.screentranslation.R
-import model.LanguageItem
+import app.model.LanguageItem
 
 /**
  * Bottom sheet listing the translatable languages, narrowed by a search box as the user types.

@@ -44,28 +44,28 @@ public final class ScreenClickListener implements View.OnClickListener {
       switch (mode) {
          case 0: {
             Activity preview = (ScreenPreview) this.target;
-            int initMarker = ScreenPreview.initMarker;
+            int initMarker = ScreenPreview.defaultState;
             preview.finish();
             return;
          }
          case 1: {
             ScreenFav fav = (ScreenFav) this.target;
-            int initMarker = ScreenFav.initMarker;
-            // finishDirectly ends the screen at once; otherwise exitScreen runs.
-            if (fav.finishDirectly) {
+            int initMarker = ScreenFav.REQUEST_MODE;
+            // With ads removed the screen ends at once; otherwise showAdAndFinish runs.
+            if (fav.adsRemoved) {
                fav.finish();
             } else {
-               fav.exitScreen();
+               fav.showAdAndFinish();
             }
             return;
          }
          case 2: {
             ScreenHowtoUse howtoUse = (ScreenHowtoUse) this.target;
-            int initMarker = ScreenHowtoUse.initMarker;
-            if (howtoUse.finishDirectly) {
+            int initMarker = ScreenHowtoUse.REQUEST_MODE;
+            if (howtoUse.adsRemoved) {
                howtoUse.finish();
             } else {
-               howtoUse.exitScreen();
+               howtoUse.showAdAndFinish();
             }
             return;
          }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorsatix.screentranslation.R;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.SourceTtsInitListener;
 
@@ -38,7 +38,7 @@ import app.translate.ToolbarActionListener;
  * The views held in static fields outlive this instance, and every onCreate overwrites them. Code
  * elsewhere that reads them sees whichever instance was created last.
  */
-public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callback {
+public final class ScreenMainFloat extends AppCompatActivity implements GlobalScreenshot.Callback {
 
     public k0_2 emojiCompat;
     public RelativeLayout buttonLayout;
@@ -155,7 +155,7 @@ public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callb
         // The caller must put a "Mytext" extra in the intent, because text.length() is called on
         // it below.
         final String text = intent.getStringExtra("Mytext");
-        Intrinsics.b(text);
+        Intrinsics.checkNotNull(text);
         // True when the text is non-empty, whatever the name says; only then is the delayed task
         // queued.
         final boolean textisEmpty = !(text.length() == 0);
@@ -185,7 +185,7 @@ public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callb
             }
         } else {
             Integer length = outputText == null ? null : outputText.length();
-            Intrinsics.b(length);
+            Intrinsics.checkNotNull(length);
             final int translateTextLayoutlength = length.intValue();
             if (translateTextLayoutlength > 0) {
                 if (translateTextLayout != null) {
@@ -244,7 +244,7 @@ public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callb
                 // to changed input.
                 @Override
                 public void afterTextChanged(final Editable editable) {
-                    Intrinsics.d(editable, "editable");
+                    Intrinsics.checkNotNullParameter(editable, "editable");
                     if (translateTextLayout != null) {
                         translateTextLayout.setVisibility(View.GONE);
                     }
@@ -255,7 +255,7 @@ public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callb
                 public void beforeTextChanged(
                         final CharSequence charSequence, final int start, final int count, final int after
                 ) {
-                    Intrinsics.d(charSequence, "charSequence");
+                    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 }
 
                 // A non-empty input shows the button, the clear icon and the speak icon. An empty
@@ -263,10 +263,10 @@ public final class ScreenMainFloat extends q_2 implements GlobalScreenshot.Callb
                 // visibility. The length is read from enterText, not from charSequence.
                 @Override
                 public void onTextChanged(final CharSequence charSequence, int start, int before, int count) {
-                    Intrinsics.d(charSequence, "charSequence");
+                    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                     int result = 0;
                     Integer length = enterText == null ? null : enterText.length();
-                    Intrinsics.b(length);
+                    Intrinsics.checkNotNull(length);
                     int editTextlength = length.intValue();
 
                     if (editTextlength > 0) {

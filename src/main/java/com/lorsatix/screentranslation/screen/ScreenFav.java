@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.lorsatix.screentranslation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,16 +31,16 @@ import ads.LoadAdError;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 import app.listeners.FavAdInitListener;
 import app.translate.ScreenClickListener;
 import app.ui.FavoriteAdapter;
-import model.TranslationRecord;
+import z5.TranslationRecord;
 
-public final class ScreenFav extends CompatActivity{
+public final class ScreenFav extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FavoriteAdapter adapter;
     public ArrayList<TranslationRecord> favorites = new ArrayList<TranslationRecord>();
@@ -68,7 +68,7 @@ public final class ScreenFav extends CompatActivity{
         if (dbHelper != null) dbHelper.n();
         recyclerView = findViewById(R.id.RecyclerviewFav);
         final k0_2 database = dbHelper;
-        Intrinsics.b(database);
+        Intrinsics.checkNotNull(database);
         ArrayList<TranslationRecord> favoritesall = new ArrayList<TranslationRecord>();
         // Columns are read by position, so this SELECT * depends on the SourceTarget column order:
         // an int first, then three strings. Only rows with bookmarked equal to '1' are listed.
@@ -92,7 +92,7 @@ public final class ScreenFav extends CompatActivity{
         // instance.
         Collections.sort(favorites);
         Context context = getApplicationContext();
-        Intrinsics.c(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         adapter = new FavoriteAdapter(favorites, context, this);
         if (recyclerView != null) {
             Context context1 = getApplicationContext();
@@ -102,16 +102,16 @@ public final class ScreenFav extends CompatActivity{
             recyclerView.setAdapter(adapter);
         }
 
-        PrefsUtil.a(this);
+        PrefsUtil.init(this);
         // A "status" of true means ads are removed. When it is unset, the default of false keeps
         // ads on.
-        final Boolean status = PrefsUtil.b("status", false);
-        Intrinsics.c(status, "readbool(\"status\", false)");
+        final Boolean status = PrefsUtil.readBool("status", false);
+        Intrinsics.checkNotNullExpressionValue(status, "readbool(\"status\", false)");
         adsRemoved = status;
         // Deferred with post so it runs after onCreate returns, once the container is in the view
         // hierarchy.
         if (!adsRemoved) {
-            MobileAds.initialize(this, FavAdInitListener.INSTANCE);
+            MobileAds.initialize(this, FavAdInitListener.instance);
             adContainer = findViewById(R.id.ad_view_container);
             if(adContainer != null)
             adContainer.post(new d1_2(this));
@@ -136,11 +136,11 @@ public final class ScreenFav extends CompatActivity{
      */
     public final void showAdAndFinish() {
         if (interstitialAd != null) {
-            Intrinsics.b(interstitialAd);
-            interstitialAd.show((CompatActivity) this);
+            Intrinsics.checkNotNull(interstitialAd);
+            interstitialAd.show(this);
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
-            Intrinsics.b(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             interstitialAd.setFullScreenCallback(new FullScreenCallback() {
                 @Override
                 public void onAdDismissed() {
@@ -182,7 +182,7 @@ public final class ScreenFav extends CompatActivity{
     public void onDestroy() {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
-                Intrinsics.b(this.bannerAd);
+                Intrinsics.checkNotNull(this.bannerAd);
                 this.bannerAd.a();
             }
         }
@@ -193,7 +193,7 @@ public final class ScreenFav extends CompatActivity{
     public void onPause() {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
-                Intrinsics.b(this.bannerAd);
+                Intrinsics.checkNotNull(this.bannerAd);
                 this.bannerAd.c();
             }
         }
@@ -210,7 +210,7 @@ public final class ScreenFav extends CompatActivity{
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
-            Intrinsics.d(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             this.fav.interstitialAd = null;
         }
 
@@ -221,7 +221,7 @@ public final class ScreenFav extends CompatActivity{
         @Override
         public void onAdLoaded(Object o) {
             InterstitialAd interstitialAd = (InterstitialAd)o;
-            Intrinsics.d(interstitialAd, "interstitialAd");
+            Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             this.fav.interstitialAd = interstitialAd;
         }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.lorsatix.screentranslation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdError;
 import ads.BannerAdView;
@@ -22,9 +22,9 @@ import ads.LoadAdError;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 import app.listeners.HowtoUseAdInitListener;
 import app.translate.ScreenClickListener;
@@ -32,7 +32,7 @@ import app.translate.ScreenClickListener;
 /**
  * Same ad handling as the favorites screen, but with a static how-to page and no list.
  */
-public final class ScreenHowtoUse extends CompatActivity{
+public final class ScreenHowtoUse extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public BannerAdView bannerAd;
@@ -51,13 +51,13 @@ public final class ScreenHowtoUse extends CompatActivity{
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
 
-        PrefsUtil.a(this);
-        final Boolean status = PrefsUtil.b("status", false);
-        Intrinsics.c(status, "readbool(\"status\", false)");
+        PrefsUtil.init(this);
+        final Boolean status = PrefsUtil.readBool("status", false);
+        Intrinsics.checkNotNullExpressionValue(status, "readbool(\"status\", false)");
         // A stored true for "status" turns off both the banner and the interstitial below.
         adsRemoved = status;
         if (!adsRemoved) {
-            MobileAds.initialize(this, HowtoUseAdInitListener.INSTANCE);
+            MobileAds.initialize(this, HowtoUseAdInitListener.instance);
             adContainer = findViewById(R.id.ad_view_container);
             if(adContainer != null)
             adContainer.post(new d1_2(this));
@@ -81,11 +81,11 @@ public final class ScreenHowtoUse extends CompatActivity{
      */
     public final void showAdAndFinish() {
         if (interstitialAd != null) {
-            Intrinsics.b(interstitialAd);
-            interstitialAd.show((CompatActivity) this);
+            Intrinsics.checkNotNull(interstitialAd);
+            interstitialAd.show(this);
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
-            Intrinsics.b(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             interstitialAd.setFullScreenCallback(new FullScreenCallback() {
                 @Override
                 public void onAdDismissed() {
@@ -126,7 +126,7 @@ public final class ScreenHowtoUse extends CompatActivity{
     public void onDestroy() {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
-                Intrinsics.b(this.bannerAd);
+                Intrinsics.checkNotNull(this.bannerAd);
                 this.bannerAd.a();
             }
         }
@@ -137,7 +137,7 @@ public final class ScreenHowtoUse extends CompatActivity{
     public void onPause() {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
-                Intrinsics.b(this.bannerAd);
+                Intrinsics.checkNotNull(this.bannerAd);
                 this.bannerAd.c();
             }
         }
@@ -154,14 +154,14 @@ public final class ScreenHowtoUse extends CompatActivity{
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
-            Intrinsics.d(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             this.screen.interstitialAd = null;
         }
 
         @Override
         public void onAdLoaded(Object o) {
             InterstitialAd interstitialAd = (InterstitialAd)o;
-            Intrinsics.d(interstitialAd, "interstitialAd");
+            Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             this.screen.interstitialAd = interstitialAd;
         }
 

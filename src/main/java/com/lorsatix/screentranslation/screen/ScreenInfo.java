@@ -14,22 +14,22 @@ import androidx.appcompat.widget.d1_2;
 
 import ads.BannerAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.InfoAdInitListener;
 import app.listeners.InfoOptionClickListener;
 import app.listeners.InfoToggleClickListener;
 import app.listeners.TextColorHelper;
 
-import preferences.CheckOpenPrefs;
-import preferences.PrefsUtil;
-import preferences.ScreenOverlayPrefs;
-import preferences.ServicesStartPrefs;
+import app.prefs.CheckOpenPrefs;
+import app.prefs.PrefsUtil;
+import app.prefs.ScreenOverlayPrefs;
+import app.prefs.ServicesStartPrefs;
 
 import com.google.android.gms.ads.MobileAds;
 import com.lorsatix.screentranslation.R;
 
-public final class ScreenInfo extends BaseActivity {
+public final class ScreenInfo extends AppCompatActivity {
     public TextView onTextView;
     public TextView offTextView;
     public TextView onTextView2;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.AcknowledgeListener;
 import billing.AcknowledgeTimeoutRunnable;
@@ -32,7 +32,7 @@ import billingutil.ItemListIterator;
 
 import app.listeners.PaymentBillingListener;
 
-import preferences.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -50,7 +50,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class ScreenPayment extends BaseActivity {
+public class ScreenPayment extends AppCompatActivity {
 
     public com.android.billingclient.api.a_2 billingClient;
     public RelativeLayout firstLayout, secondLayout, thirdLayout;

@@ -13,10 +13,10 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
-import preferences.CheckOpenPrefs
-import preferences.PrefsUtil
-import preferences.ServicesStartPrefs
-import preferences.ScreenOverlayPrefs
+import app.prefs.CheckOpenPrefs
+import app.prefs.PrefsUtil
+import app.prefs.ServicesStartPrefs
+import app.prefs.ScreenOverlayPrefs
 import app.listeners.HelpRateClickListener
 import app.listeners.OverlayToggleListener
 import app.listeners.ScreenCaptureToggleListener
@@ -72,7 +72,7 @@ class ScreenSetting : AppCompatActivity() {
         PrefsUtil.init(this)
         // A true "status" value turns off every ad path in this activity, including pause and
         // destroy handling.
-        adsRemoved = PrefsUtil.readbool("status", false)
+        adsRemoved = PrefsUtil.readBool("status", false)
         if (!adsRemoved) {
             MobileAds.initialize(this) {}
             adContainer = findViewById(R.id.ad_view_container)
