@@ -6,10 +6,10 @@ import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.b_2;
 import com.lorsatix.screentranslation.screen.ScreenPayment;
 
-import app.logging.BillingLog;
+import billingutil.BillingHelper;
 import app.runner.BillingClientStateListener;
-import app.runner.BillingResult;
-import app.runner.BillingResults;
+import com.android.billingclient.api.BillingResult;
+import billing.BillingResults;
 import app.runner.ProductParams;
 import app.runner.SkuDetailsCallbackWrapper;
 import app.runner.SkuDetailsRequest;
@@ -39,7 +39,7 @@ public class PaymentBillingListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Any non-zero setup code is ignored: no details are requested and nothing retries.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             ScreenPayment screenPayment = this.payment;
             Objects.requireNonNull(screenPayment);
             ArrayList skuIds = new ArrayList();
@@ -54,10 +54,10 @@ public class PaymentBillingListener implements BillingClientStateListener {
             // When not connected, the listener receives the service-disconnected result with a
             // null list.
             if (!clientImpl.a()) {
-                result = BillingResults.serviceDisconnected;
+                result = BillingResults.SERVICE_DISCONNECTED;
             } else if (TextUtils.isEmpty("subs")) {
-                BillingLog.log("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                result = BillingResults.developerError;
+                BillingHelper.logWarning("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                result = BillingResults.DEVELOPER_ERROR;
             } else {
                 // Each SKU becomes a ProductParams. The request below carries a 30000 ms (30 s)
                 // timeout.

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 
 import app.prefs.PrefsUtil;
-import app.runner.BillingResult;
-import app.runner.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import billing.PurchasesResponseListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,24 +21,21 @@ public final class PurchaseCheckListener implements PurchasesResponseListener {
     public static final PurchaseCheckListener instance = new PurchaseCheckListener();
 
     @Override
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
         // Only response code 0 with a non-null list is handled. Any other code, or a null list,
         // leaves "status" untouched.
-        if (billingResult.a == 0 && list != null) {
-            int index = 0;
+        if (billingResult.responseCode == 0 && list != null) {
             // Stores whether one of the known subscription SKUs was found
             for (Purchase purchase : (List<Purchase>) list) {
                 String sku = "shot1";
-                // index goes up once for each non-matching purchase. For example, the third
-                // purchase is read at position 2 of its own b() list.
-                if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot1")) {
+                // Each purchase is matched by the first sku of its own b() list.
+                if (!Intrinsics.areEqual((Object) purchase.b().get(0), (Object) "shot1")) {
                     sku = "shot2";
-                    if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot2")) {
+                    if (!Intrinsics.areEqual((Object) purchase.b().get(0), (Object) "shot2")) {
                         sku = "shot3";
-                        if (!Intrinsics.areEqual((Object) purchase.b().get(index), (Object) "shot3")) {
+                        if (!Intrinsics.areEqual((Object) purchase.b().get(0), (Object) "shot3")) {
                             PrefsUtil.writeBool("status", false);
-                            index++;
                             continue;
                         }
                     }

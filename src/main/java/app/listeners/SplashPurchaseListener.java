@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.lorsatix.screentranslation.screen.ScreenSplash;
 
-import app.runner.SkuDetailsResponseListener;
-import app.runner.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import app.runner.BillingClientStateListener;
-import app.runner.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.a_2;
 
@@ -30,7 +30,7 @@ public final class SubscriptionConnectionListener implements BillingClientStateL
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any non-zero setup code skips the call entirely.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             this.billingClient.b("subs", PurchaseCheckListener.instance);
         }
     }

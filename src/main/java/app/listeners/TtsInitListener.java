@@ -52,9 +52,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech textToSpeech = screenMain.sourceTts;
                     Intrinsics.checkNotNull(textToSpeech);
-                    // The label text is used as the Locale string. When the view is null, the
-                    // string "null" is used instead.
-                    int language = textToSpeech.setLanguage(new Locale(String.valueOf((textView = ScreenMain.targetLanguageView) != null ? textView.getText() : obj)));
+                    // The label reads "NAME:code"; the code after the colon is the Locale string.
+                    int language = textToSpeech.setLanguage(new Locale(String.valueOf((textView = ScreenMain.targetLanguageView) != null ? textView.getText() : obj).split(":")[1]));
                     // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In those cases the
                     // speak button is left in its previous state.
                     if (language == -2 || language == -1) {
@@ -81,7 +80,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // the button is enabled.
                     if (textToSpeech2 != null) {
                         TextView textView2 = ScreenMain.sourceLanguageView;
-                        num = Integer.valueOf(textToSpeech2.setLanguage(new Locale(String.valueOf(textView2 != null ? textView2.getText() : null))));
+                        num = Integer.valueOf(textToSpeech2.setLanguage(new Locale(String.valueOf(textView2 != null ? textView2.getText() : null).split(":")[1])));
                     }
                     if ((num == null || num.intValue() != -1) && (num == null || num.intValue() != -2)) {
                         ImageView imageView2 = screenMain2.speakTargetButton;
@@ -104,7 +103,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == 0) {
                     TextToSpeech textToSpeech3 = screenMainFloat.sourceTts;
                     Intrinsics.checkNotNull(textToSpeech3);
-                    int language2 = textToSpeech3.setLanguage(new Locale(String.valueOf((textView = ScreenMainFloat.targetLanguageText) != null ? textView.getText() : obj)));
+                    int language2 = textToSpeech3.setLanguage(new Locale(String.valueOf((textView = ScreenMainFloat.targetLanguageText) != null ? textView.getText() : obj).split(":")[1]));
                     if (language2 == -2 || language2 == -1) {
                         Log.d("TTTT", "onInit: Not Supported");
                     } else {

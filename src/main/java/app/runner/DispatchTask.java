@@ -77,7 +77,7 @@ import app.io.RequestHandler;
 import app.io.SettingsFetcher;
 import app.io.TrackRegistry;
 
-import billing.BillingLog;
+import billingutil.BillingHelper;
 import common.Variant;
 import layout.ViewCounts;
 import logging.AdLog;
@@ -172,7 +172,7 @@ public final class DispatchTask implements Runnable {
                 // run.
                 if (!future.isDone() && !future.isCancelled()) {
                     future.cancel(true);
-                    BillingLog.warn("BillingClient", "Async task is taking too long, cancel it!");
+                    BillingHelper.logWarning("BillingClient", "Async task is taking too long, cancel it!");
                     // The listener is optional and runs only after a cancellation.
                     if (runnable != null) {
                         runnable.run();

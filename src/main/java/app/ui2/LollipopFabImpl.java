@@ -34,10 +34,10 @@ public class LollipopFabImpl extends d_2 {
     public void f(Rect rect) {
         // When s() is false the inset is minus half the size, truncated toward zero: size 56 gives
         // -28, and 55 gives -27.
-        if (((FloatingActionButton.b_2) this.s).this$0.m) {
+        if (this.r.getUseCompatPadding()) {
             super.f(rect);
         } else if (!s()) {
-            int minPadding = (0 - this.r.getSizeDimension()) / 2;
+            int minPadding = (0 - this.getSizeDimension()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
             rect.set(0, 0, 0, 0);
@@ -52,7 +52,6 @@ public class LollipopFabImpl extends d_2 {
     @Override
     public void j() {
         this.u();
-        throw null;
     }
 
     @Override
@@ -119,14 +118,13 @@ public class LollipopFabImpl extends d_2 {
 
         if (this.q()) {
             this.u();
-            throw null;
         }
 
     }
 
     @Override
     public boolean q() {
-        return ((FloatingActionButton.b_2) this.s).this$0.m || !this.s();
+        return this.r.getUseCompatPadding() || !this.s();
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import billing.AcknowledgeListener;
 import billing.AcknowledgeTimeoutRunnable;
 import billing.BillingCallable;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingResults;
 import billing.BuyIntentCallable;
 import billing.PurchaseTokenParams;

@@ -34,9 +34,9 @@ import com.lorsatix.screentranslation.R
 import com.lorsatix.screentranslation.services.FloatingWidget
 
 class ScreenSetting : AppCompatActivity() {
-    private var adsRemoved: Boolean = false
-    private var copyToSwitch: Switch? = null
-    private var saveSwitch: Switch? = null
+    @JvmField var adsRemoved: Boolean = false
+    @JvmField var copyToSwitch: Switch? = null
+    @JvmField var saveSwitch: Switch? = null
     private var helpLayout: LinearLayout? = null
     private var contactLayout: LinearLayout? = null
     private var rateLayout: LinearLayout? = null

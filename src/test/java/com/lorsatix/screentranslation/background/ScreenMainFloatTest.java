@@ -1,0 +1,130 @@
+package com.lorsatix.screentranslation.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.translate.LanguagePickerSheet;
+
+import com.lorsatix.screentranslation.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenMainFloatTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        if (k0_2.instance != null) {
+            k0_2.instance.close();
+            k0_2.instance = null;
+        }
+    }
+
+    @Test
+    public void translatesMytextAndWorksTheToolbar() throws Exception {
+        // The translation service: "SALAAM" for HELLO from English to Urdu.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            String word = query.contains("sl=en&tl=ur") && query.endsWith("q=HELLO") ? "SALAAM" : "?";
+            byte[] body = ("[[[\"" + word + "\",\"HELLO\",null,null]],null,\"en\"]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("translation.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+
+        ScreenMainFloat screen = Robolectric.buildActivity(ScreenMainFloat.class,
+                new Intent(app, ScreenMainFloat.class).putExtra("Mytext", "HELLO")).setup().get();
+        assertEquals("HELLO", ScreenMainFloat.enterText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 100 && ScreenMainFloat.outputText.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("SALAAM", ScreenMainFloat.outputText.getText().toString());
+        assertEquals(View.VISIBLE, ScreenMainFloat.translateTextLayout.getVisibility());
+        try (Cursor row = ((SQLiteDatabase) screen.emojiCompat.b).rawQuery("SELECT SourceLang, TargetLang FROM SourceTarget", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("HELLO", row.getString(0));
+            assertEquals("SALAAM", row.getString(1));
+        }
+
+        screen.findViewById(R.id.speak1).performClick();
+        assertEquals("HELLO", shadowOf(screen.sourceTts).getLastSpokenText());
+        assertEquals(new Locale("en"), shadowOf(screen.sourceTts).getCurrentLanguage());
+        screen.findViewById(R.id.speak2).performClick();
+        assertEquals("SALAAM", shadowOf(screen.targetTts).getLastSpokenText());
+        assertEquals(new Locale("ur"), shadowOf(screen.targetTts).getCurrentLanguage());
+        screen.findViewById(R.id.copy).performClick();
+        assertEquals("SALAAM", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        screen.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("SALAAM", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        screen.findViewById(R.id.speaksourcetext).performClick();
+        ShadowActivity.IntentForResult speech = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.getAction());
+        shadowOf(screen).receiveResult(speech.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Collections.singletonList("GOOD MORNING"))));
+        assertEquals("GOOD MORNING", ScreenMainFloat.enterText.getText().toString());
+
+        screen.findViewById(R.id.switchlanguage).performClick();
+        assertEquals("URDU:ur", ScreenMainFloat.sourceLanguageText.getText().toString());
+        assertEquals("ENGLISH:en", ScreenMainFloat.targetLanguageText.getText().toString());
+
+        ScreenMainFloat.targetLanguageText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LanguagePickerSheet sheet = ScreenMainFloat.speechRecognizer;
+        ((EditText) sheet.getView().findViewById(R.id.search)).setText("fren");
+        RecyclerView list = sheet.getLanguageList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("FRENCH:fr", ScreenMainFloat.targetLanguageText.getText().toString());
+        assertEquals(R.drawable.flag_france, shadowOf(ScreenMainFloat.targetFlagIcon.getDrawable()).getCreatedFromResId());
+        assertFalse(sheet.isAdded());
+
+        screen.findViewById(R.id.cross).performClick();
+        assertEquals("", ScreenMainFloat.enterText.getText().toString());
+        screen.findViewById(R.id.crosslaout).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}

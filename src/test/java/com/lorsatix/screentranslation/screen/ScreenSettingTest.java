@@ -1,0 +1,121 @@
+package com.lorsatix.screentranslation.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Switch;
+
+import com.lorsatix.screentranslation.R;
+import com.lorsatix.screentranslation.TestState;
+import com.lorsatix.screentranslation.services.FloatingWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.PrefsUtil;
+import app.prefs.ScreenOverlayPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenSettingTest {
+    @After
+    public void tearDown() {
+        TestState.reset();
+    }
+
+    private ScreenSetting open() {
+        ScreenSetting setting = Robolectric.buildActivity(ScreenSetting.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return setting;
+    }
+
+    private boolean saved(Context context) {
+        return context.getSharedPreferences("save", Context.MODE_PRIVATE).getBoolean("value", false);
+    }
+
+    @Test
+    public void overlaySwitchShowsTheInverseOfTheStoredCheck() {
+        ScreenSetting setting = open();
+        Switch copyTo = setting.findViewById(R.id.copyto);
+        assertTrue(copyTo.isChecked());
+        copyTo.setChecked(false);
+        assertFalse(ScreenOverlayPrefs.prefs.getBoolean("check", true));
+        Intent asked = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", asked.getAction());
+
+        ScreenOverlayPrefs.prefs.edit().putBoolean("check", true).commit();
+        shadowOf(setting).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        assertFalse(copyTo.isChecked());
+    }
+
+    @Test
+    public void bubbleSwitchStartsAndStopsTheBubble() {
+        ScreenSetting setting = open();
+        Switch bubble = setting.findViewById(R.id.copyto3);
+        ShadowSettings.setCanDrawOverlays(false);
+        bubble.performClick();
+        assertFalse(bubble.isChecked());
+        assertEquals(777, shadowOf(setting).getNextStartedActivityForResult().requestCode);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        bubble.performClick();
+        assertTrue(saved(setting));
+        assertEquals(FloatingWidget.class.getName(), shadowOf(setting).getNextStartedService().getComponent().getClassName());
+
+        bubble.performClick();
+        assertFalse(saved(setting));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(FloatingWidget.class.getName(), shadowOf(setting).getNextStoppedService().getComponent().getClassName());
+
+        setting.getSharedPreferences("save", Context.MODE_PRIVATE).edit().putBoolean("value", true).commit();
+        ScreenSetting reopened = open();
+        assertEquals(FloatingWidget.class.getName(), shadowOf(reopened).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherRowsOpenTheirScreens() {
+        ScreenSetting setting = open();
+        ((Switch) setting.findViewById(R.id.copyto2)).setChecked(true);
+        assertEquals(ScreenMain.REQUEST_SCREEN_CAPTURE, shadowOf(setting).getNextStartedActivityForResult().requestCode);
+        setting.findViewById(R.id.help).performClick();
+        assertEquals(ScreenHowtoUse.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        setting.findViewById(R.id.contact).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(setting).getNextStartedActivity().getAction());
+        setting.findViewById(R.id.rate).performClick();
+        assertEquals("market", shadowOf(setting).getNextStartedActivity().getData().getScheme());
+
+        shadowOf(setting.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Studio"));
+        shadowOf(setting.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
+        setting.findViewById(R.id.moreapps).performClick();
+        assertEquals(web.getData(), shadowOf(setting).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void backShowsTheInterstitialThenFinishesOrFinishesAtOnceWithoutAds() {
+        ScreenSetting setting = open();
+        setting.findViewById(R.id.back).performClick();
+        assertFalse(setting.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.isFinishing());
+
+        PrefsUtil.init(RuntimeEnvironment.getApplication());
+        PrefsUtil.writeBool("status", true);
+        ScreenSetting premium = open();
+        premium.findViewById(R.id.back).performClick();
+        assertTrue(premium.isFinishing());
+    }
+}

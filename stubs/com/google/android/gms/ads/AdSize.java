@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK class AdSize: a width (dp) and a height.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** An inline adaptive banner as wide as asked, at most maxHeight high. */
+    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width, int maxHeight) {
+        return new AdSize(width, maxHeight);
+    }
+}
