@@ -72,9 +72,9 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // The in-memory list is emptied first, then the adapter and the database are each
                 // called only if present.
                 screenMain.historyItems.clear();
-                RecyclerView.d_2 adapter = screenMain.historyAdapter;
+                RecyclerView.Adapter adapter = screenMain.historyAdapter;
                 if (adapter != null) {
-                    adapter.c.b();
+                    adapter.notifyDataSetChanged();
                 }
                 k0_2 database = screenMain.historyDatabase;
                 if (database != null) {

@@ -18,7 +18,7 @@ class GlobalScreenshot(var appContext: Context) {
   lateinit var layoutParams :  WindowManager.LayoutParams
   var display: Display? = null
   lateinit var  metrics: DisplayMetrics
-  var screenshot : Bitmap? = null
+  @JvmField var screenshot : Bitmap? = null
   lateinit var context: Context
 
   lateinit var rootView : View
@@ -26,10 +26,10 @@ class GlobalScreenshot(var appContext: Context) {
   lateinit var screenshotView: AppCompatImageView
   lateinit var flashView : AppCompatImageView
   var animatorSet: AnimatorSet? = null
-  var callback: Callback? = null
+  @JvmField var updateListener: Callback? = null
 
   var bgPadding = 0f
-  var baseScale = 0f
+  @JvmField var baseScale = 0f
   var shutterSound : MediaActionSound? = null
 
   inner class ConsumeTouchListener : View.OnTouchListener {

@@ -30,6 +30,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       this.context = context;
    }
 
+   public void setItems(List<LanguageItem> items) {
+      this.items = items;
+   }
+
    @Override
    public int getItemCount() {
       return this.items.size();

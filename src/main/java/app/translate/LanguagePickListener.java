@@ -31,18 +31,18 @@ public final class LanguagePickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 LanguageItem item = this.item;
-                String selection = ScreenMainFloat.lastTranslation;
-                com.google.android.material.bottomsheet.b_2 sheet;
+                String selection = ScreenMainFloat.pendingText;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
                 // The selection decides which side changes. Any value other than "Source" or
                 // "Target" returns without changes.
                 if ("Source".equals(selection)) {
                     TextView languageView = ScreenMainFloat.sourceLanguageText;
                     Objects.requireNonNull(languageView);
                     languageView.setText(item.name + ":" + item.code);
-                    AppCompatImageView flagView = ScreenMainFloat.sourceFlagView;
+                    AppCompatImageView flagView = ScreenMainFloat.sourceFlagIcon;
                     Objects.requireNonNull(flagView);
                     flagView.setImageResource(item.flagRes);
-                    sheet = ScreenMainFloat.languageSheet;
+                    sheet = ScreenMainFloat.speechRecognizer;
                     if (sheet == null) {
                         return;
                     }
@@ -54,16 +54,16 @@ public final class LanguagePickListener implements View.OnClickListener {
                     TextView languageView = ScreenMainFloat.targetLanguageText;
                     Objects.requireNonNull(languageView);
                     languageView.setText(item.name + ":" + item.code);
-                    AppCompatImageView flagView = ScreenMainFloat.targetFlagView;
+                    AppCompatImageView flagView = ScreenMainFloat.targetFlagIcon;
                     Objects.requireNonNull(flagView);
                     flagView.setImageResource(item.flagRes);
-                    sheet = ScreenMainFloat.languageSheet;
+                    sheet = ScreenMainFloat.speechRecognizer;
                     if (sheet == null) {
                         return;
                     }
                 }
-                // sheet.r0() runs only when a sheet exists.
-                sheet.r0();
+                // sheet.dismiss() runs only when a sheet exists.
+                sheet.dismiss();
                 return;
             }
             // ScreenMain views are each optional and skipped when null.
@@ -72,7 +72,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                 String selection = ScreenMain.lastTranslation;
                 // Throws a NullPointerException when no selection has been recorded.
                 Objects.requireNonNull(selection);
-                com.google.android.material.bottomsheet.b_2 sheet;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
                 if ("Source".equals(selection)) {
                     TextView languageView = ScreenMain.sourceLanguageView;
                     if (languageView != null) {
@@ -115,7 +115,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                sheet.r0();
+                sheet.dismiss();
                 return;
             }
         }

@@ -15,8 +15,6 @@ import com.lorsatix.screentranslation.background.ScreenMainFloat;
 
 import java.util.Objects;
 
-import translation.TranslationRequest;
-
 /**
  * Shows a translation result and records the pair in the database.
  */
@@ -30,7 +28,7 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // 0 is View.VISIBLE. Each view is optional and skipped when null.
         RelativeLayout layout = ScreenMainFloat.translateTextLayout;
         if (layout != null) {
@@ -83,7 +81,7 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
      * A failure only logs.
      */
     @Override
-    public void b(String message) {
+    public void onFailure(String message) {
         Log.d("TAG", "onFailure: Error" + message);
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import com.lorsatix.screentranslation.background.ScreenMainFloat
-import translation.TranslationRequest
 import java.util.Locale
 
 /**

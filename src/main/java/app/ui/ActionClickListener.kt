@@ -27,7 +27,7 @@ class ActionClickListener private constructor(val kind: Int, val target: Any, va
                 val adapter = extra as HistoryAdapter
                 // The adapter position must be a valid index into adapter.items, or the lookup
                 // throws.
-                val position = holder.g()
+                val position = holder.adapterPosition
                 var textToCopy =
                     adapter.items[position].sourceText + "\n" + adapter.items[position].targetText
 
@@ -61,7 +61,7 @@ class ActionClickListener private constructor(val kind: Int, val target: Any, va
                 // not an Activity needs FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 hiddenView.visibility = View.GONE
-                widget.collapsedView?.visibility = View.VISIBLE
+                widget.collapseView?.visibility = View.VISIBLE
                 widget.floatingView?.visibility = View.VISIBLE
                 widget.startActivity(intent)
             }

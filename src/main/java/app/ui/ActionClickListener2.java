@@ -33,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 HistoryAdapter adapter = (HistoryAdapter) second;
                 Intrinsics.checkNotNullParameter(holder, "");
                 Intrinsics.checkNotNullParameter(adapter, "");
-                int position = holder.g();
+                int position = holder.getAdapterPosition();
                 Object item = adapter.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "list.get(pos)");
                 TranslationRecord record = (TranslationRecord) item;
@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 Activity activity = (ScreenMain) this.first;
                 Dialog subdialog = (Dialog) second;
-                Switch switchView = ScreenMain.switchView;
+                Switch switchView = ScreenMain.mainSwitch;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(subdialog, "$subdialog");
                 activity.startActivity(new Intent(activity, ScreenPayment.class));
@@ -74,16 +74,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 FloatingWidget widget = (FloatingWidget) this.first;
                 View panelView = (View) second;
-                Intent intent = FloatingWidget.intent;
+                Intent intent = FloatingWidget.projectionIntent;
                 Intrinsics.checkNotNullParameter(widget, "");
                 if (ScreenMain.mediaProjection == 1) {
-                    widget.hideMenu();
+                    widget.hideView();
                     panelView.setVisibility(View.GONE);
-                    View bubbleView = widget.bubbleView;
+                    View bubbleView = widget.collapseView;
                     if (bubbleView != null) {
                         bubbleView.setVisibility(View.VISIBLE);
                     }
-                    View menuView = widget.menuView;
+                    View menuView = widget.arrowLayout;
                     if (menuView != null) {
                         menuView.setVisibility(View.VISIBLE);
                     }

@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int id = HistoryAdapter.HistoryViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(holder, "");
                 Intrinsics.checkNotNullParameter(adapter, "");
-                int position = holder.g();
+                int position = holder.getAdapterPosition();
                 String temp = adapter.items.get(position).sourceText + "\n" + adapter.items.get(position).targetText;
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction("android.intent.action.SEND");
@@ -51,15 +51,15 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 View panelView = (View) this.first;
                 FloatingWidget widget = (FloatingWidget) this.second;
-                Intent intent = FloatingWidget.intent;
+                Intent intent = FloatingWidget.projectionIntent;
                 Intrinsics.checkNotNullParameter(widget, "");
                 if (panelView.getVisibility() == View.VISIBLE) {
                     panelView.setVisibility(View.GONE);
-                    View bubbleView = widget.bubbleView;
+                    View bubbleView = widget.collapseView;
                     if (bubbleView != null) {
                         bubbleView.setVisibility(View.VISIBLE);
                     }
-                    View menuView = widget.menuView;
+                    View menuView = widget.arrowLayout;
                     if (menuView != null) {
                         menuView.setVisibility(View.VISIBLE);
                     }

@@ -24,14 +24,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.SourceTtsInitListener;
-
 import app.translate.ClearTextListener;
 import app.translate.FloatClickListener;
 import app.translate.GlobalScreenshot;
 import app.translate.LanguagePickerSheet;
 import app.translate.SwapTextListener;
-import ui.TargetTtsInitListener;
+import app.translate.TtsInitListener;
 import app.translate.ToolbarActionListener;
 
 /**
@@ -226,14 +224,23 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
         // There are two engines so the source and target sides can each be given their own
         // language. Both start up asynchronously and report back through their listeners, so
         // speaking before that callback may not work.
-        sourceTts = new TextToSpeech(this, new SourceTtsInitListener(this));
-        targetTts = new TextToSpeech(this, new TargetTtsInitListener(this));
+        sourceTts = new TextToSpeech(this, new TtsInitListener(this));
+        targetTts = new TextToSpeech(this, new app.listeners.TtsInitListener(this));
 
         if (speakSourceIcon != null) {
             speakSourceIcon.setOnClickListener(new FloatClickListener(this, 0));
         }
         if (speakTargetIcon != null) {
             speakTargetIcon.setOnClickListener(new ToolbarActionListener(this, 1));
+        }
+        // Speech input: the recognizer's result comes back to onActivityResult with request code 1.
+        if (speakSource != null) {
+            speakSource.setOnClickListener(v -> {
+                Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE, sourceLanguageText.getText().toString().split(":")[1]);
+                startActivityForResult(speech, 1);
+            });
         }
         if (switchLanguageIcon != null) {
             switchLanguageIcon.setOnClickListener(SwapTextListener.INSTANCE);

@@ -35,7 +35,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     setContentView(R.layout.screenpreview)
     previewImage = findViewById<View>(R.id.preview_image) as ImageView
     val screenshot = GlobalScreenshot(this.applicationContext)
-    val bitmap: Bitmap = FaceBookMain.mScreenCaptureBitmap
+    val bitmap: Bitmap = FaceBookMain.sharedBitmap
 
     val backbtn = findViewById<View>(R.id.back_btn) as AppCompatImageView?
     if (backbtn != null) {
@@ -62,20 +62,20 @@ override fun onCreate(savedInstanceState: Bundle?) {
     // The capture overlay and its animation run only at or below API 26 (O); on newer versions
     // only the crop view is set up.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-        val width = screenshot.mDisplayMetrics!!.widthPixels
-        val height = screenshot.mDisplayMetrics!!.heightPixels
-        screenshot.mScreenshotView!!.setImageBitmap(screenshot.screenshot)
-        screenshot.mRootView!!.requestFocus()
+        val width = screenshot.metrics!!.widthPixels
+        val height = screenshot.metrics!!.heightPixels
+        screenshot.screenshotView!!.setImageBitmap(screenshot.screenshot)
+        screenshot.rootView!!.requestFocus()
 
         // Stop a previous animation before starting a new one
-        if (screenshot.mAnimatorSet != null) {
+        if (screenshot.animatorSet != null) {
             // end() runs first so the previous set's end listeners fire and clean up before
             // removeAllListeners drops them.
-            screenshot.mAnimatorSet!!.end()
-            screenshot.mAnimatorSet?.removeAllListeners()
+            screenshot.animatorSet!!.end()
+            screenshot.animatorSet?.removeAllListeners()
         }
 
-        screenshot.mWindow!!.addView(screenshot.mRootView, screenshot.mWindowLayoutParams)
+        screenshot.windowManager!!.addView(screenshot.rootView, screenshot.layoutParams)
 
 
         val mScreenshotRandomInterpolator =
@@ -96,10 +96,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
             )
         }
 
-        // This is half the padded screen size. For example, width 1080 and mBgPadding 20 give
+        // This is half the padded screen size. For example, width 1080 and bgPadding 20 give
         // (1080 - 40) / 2 = 520, and the flash-out offset x is 520 * 0.45 - 520 = -286.
-        val offsetX = (width - screenshot.mBgPadding * 2f) / 2f
-        val offsetY = (height - screenshot.mBgPadding * 2f) / 2f
+        val offsetX = (width - screenshot.bgPadding * 2f) / 2f
+        val offsetY = (height - screenshot.bgPadding * 2f) / 2f
 
         val flashOutAnim = ValueAnimator.ofFloat(0f, 1f).apply {
             // Because the set plays sequentially, this delay counts from the end of flash-in. The
@@ -120,7 +120,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
 
 
-        screenshot.mAnimatorSet = AnimatorSet()
+        screenshot.animatorSet = AnimatorSet()
             .apply {
                 playSequentially(flashInAnim, flashOutAnim)
                 addListener(RemoveOverlayListener(screenshot))
@@ -128,12 +128,13 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
         // Posting waits until the root view just added to the window has been attached before the
         // set starts.
-        screenshot.mRootView!!.post { screenshot.mAnimatorSet?.start() }
+        screenshot.rootView!!.post { screenshot.animatorSet?.start() }
     }
 }
 
 
-    private var cropImageView: CropImageView? = null
+    @JvmField
+    var cropImageView: CropImageView? = null
     private var cropButton: AppCompatImageView? = null
 
 
@@ -159,7 +160,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         previewImage.visibility= View.VISIBLE
     }
 
-    private lateinit var previewImage: ImageView
+    lateinit var previewImage: ImageView
 
     companion object {
         const val defaultState = 0

@@ -1,6 +1,7 @@
 package com.lorsatix.screentranslation.services
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -14,6 +15,7 @@ import android.hardware.display.VirtualDisplay
 import android.media.Image
 import android.media.ImageReader
 import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
@@ -46,6 +48,8 @@ import com.lorsatix.screentranslation.utils.FaceBookMain
 
 import files.ScreenshotPaths
 
+import app.ui.ActionClickListener2
+import app.ui.ItemClickListener
 import app.ui.MultiClickListener
 
 import java.io.File
@@ -216,15 +220,20 @@ class FloatingWidget : Service() {
         // The reader is sized to the display metrics, so captured frames match the screen;
         // maxImages 1 means each frame must be closed before the next is taken.
         imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
+        // The capture permission ScreenMain was given becomes the projection the mirror display is
+        // made from; a callback must be registered before that display is created.
+        val projectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        mediaProjection = projectionIntent?.let { projectionManager.getMediaProjection(Activity.RESULT_OK, it) }
+        mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, null)
 
         //listeners  now
 
         val speak_to_close = floatingView.findViewById<View>(R.id.speak_layout) as CardView
         speak_to_close.setOnClickListener(NoOpListener.INSTANCE)
         (floatingView.findViewById<View>(R.id.close_speak) as ImageButton).setOnClickListener { expandedView.visibility=View.GONE; speak_to_close.visibility=View.GONE }
-        (floatingView.findViewById<View>(R.id.hide_expand) as ImageButton).setOnClickListener { expandedView.visibility=View.GONE }
+        (floatingView.findViewById<View>(R.id.hide_expand) as ImageButton).setOnClickListener(ItemClickListener(expandedView, this))
         (floatingView.findViewById<View>(R.id.closeBox) as ImageButton).setOnClickListener { stopSelf () }
-        (floatingView.findViewById<View>(R.id.translate_text) as ImageButton).setOnClickListener { expandedView.visibility=View.GONE; hideView()}
+        (floatingView.findViewById<View>(R.id.translate_text) as ImageButton).setOnClickListener(ActionClickListener2(this, expandedView))
         (floatingView.findViewById<View>(R.id.voice_float) as ImageButton).setOnClickListener { floatingView.findViewById<View>(R.id.speak_layout).visibility=View.VISIBLE;expandedView.visibility=View.GONE}
 
         // Setting a click listener makes these views clickable, so taps on them are consumed by
@@ -287,6 +296,8 @@ class FloatingWidget : Service() {
                                     return true
                                 }
                                 expandedView.visibility = View.GONE
+                                collapseView?.visibility = View.VISIBLE
+                                arrowLayout?.visibility = View.VISIBLE
                             }
 
                             //When user clicks on the image view of the collapsed layout,
@@ -315,13 +326,18 @@ class FloatingWidget : Service() {
     }
 
     companion object {
+        @JvmField
         var projectionIntent: Intent? = null
     }
 
     lateinit var windowManager: WindowManager
     lateinit var floatingView: View
-    private var collapseView: View? = null
-    private var arrowLayout: View? = null
+    @JvmField
+    var collapseView: View? = null
+    @JvmField
+    var arrowLayout: View? = null
+    @JvmField
+    var clickSource: String? = null
     private var title: String? = null
     private var image: Image? = null
     var mediaProjection: MediaProjection? = null
@@ -341,7 +357,7 @@ class FloatingWidget : Service() {
         val settingsEditor=getSharedPreferences("save",MODE_PRIVATE).edit()
         settingsEditor.putBoolean("value",false)
         settingsEditor.apply()
-        ScreenMain.toggleSwitch!!.setChecked(false)
+        ScreenMain.mainSwitch!!.setChecked(false)
         if (floatingView != null) windowManager.removeView(floatingView)
         if (virtualDisplay != null) {
             virtualDisplay!!.release()

@@ -16,13 +16,12 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.translate.LanguagePickerSheet;
 
 import com.lorsatix.screentranslation.R;
-import com.sun.net.httpserver.HttpServer;
+import com.lorsatix.screentranslation.TestState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,70 +31,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
+import translation.TranslationServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScreenMainFloatTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
+    private TranslationServer server;
 
     @After
     public void tearDown() {
-        server.stop(0);
-        if (k0_2.instance != null) {
-            k0_2.instance.close();
-            k0_2.instance = null;
-        }
+        server.stop();
+        TestState.reset();
     }
 
     @Test
     public void translatesMytextAndWorksTheToolbar() throws Exception {
-        // The translation service: "SALAAM" for HELLO from English to Urdu.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String query = exchange.getRequestURI().getQuery();
-            String word = query.contains("sl=en&tl=ur") && query.endsWith("q=HELLO") ? "SALAAM" : "?";
-            byte[] body = ("[[[\"" + word + "\",\"HELLO\",null,null]],null,\"en\"]").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("translation.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-
+        server = TestState.startTranslationServer();
+        String urduHello = "ہیلو"; // the glossary's en-ur "hello"
         ScreenMainFloat screen = Robolectric.buildActivity(ScreenMainFloat.class,
                 new Intent(app, ScreenMainFloat.class).putExtra("Mytext", "HELLO")).setup().get();
         assertEquals("HELLO", ScreenMainFloat.enterText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < 100 && ScreenMainFloat.outputText.length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("SALAAM", ScreenMainFloat.outputText.getText().toString());
+        TestState.idleUntil(() -> ScreenMainFloat.outputText.length() > 0);
+        assertEquals(urduHello, ScreenMainFloat.outputText.getText().toString());
         assertEquals(View.VISIBLE, ScreenMainFloat.translateTextLayout.getVisibility());
         try (Cursor row = ((SQLiteDatabase) screen.emojiCompat.b).rawQuery("SELECT SourceLang, TargetLang FROM SourceTarget", null)) {
             assertTrue(row.moveToFirst());
             assertEquals("HELLO", row.getString(0));
-            assertEquals("SALAAM", row.getString(1));
+            assertEquals(urduHello, row.getString(1));
         }
 
         screen.findViewById(R.id.speak1).performClick();
         assertEquals("HELLO", shadowOf(screen.sourceTts).getLastSpokenText());
         assertEquals(new Locale("en"), shadowOf(screen.sourceTts).getCurrentLanguage());
         screen.findViewById(R.id.speak2).performClick();
-        assertEquals("SALAAM", shadowOf(screen.targetTts).getLastSpokenText());
+        assertEquals(urduHello, shadowOf(screen.targetTts).getLastSpokenText());
         assertEquals(new Locale("ur"), shadowOf(screen.targetTts).getCurrentLanguage());
         screen.findViewById(R.id.copy).performClick();
-        assertEquals("SALAAM", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(urduHello, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         screen.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("SALAAM", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(urduHello, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         screen.findViewById(R.id.speaksourcetext).performClick();
         ShadowActivity.IntentForResult speech = shadowOf(screen).getNextStartedActivityForResult();

@@ -22,10 +22,12 @@ import android.view.View;
 import android.widget.Switch;
 
 import com.lorsatix.screentranslation.R;
+import com.lorsatix.screentranslation.TestState;
 import com.lorsatix.screentranslation.background.ScreenPreview;
 import com.lorsatix.screentranslation.screen.ScreenMain;
 import com.lorsatix.screentranslation.utils.FaceBookMain;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,12 @@ public class FloatingWidgetTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        FloatingWidget.projectionIntent = null;
+        TestState.reset();
+    }
 
     private static void touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
