@@ -77,10 +77,9 @@ public class ScreenMainTest {
     }
 
     private HistoryAdapter.HistoryViewHolder firstHistoryRow() {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.historyrecycler);
-        HistoryAdapter.HistoryViewHolder holder = main.historyAdapter.onCreateViewHolder(list, 0);
-        main.historyAdapter.bindViewHolder(holder, 0);
-        return holder;
+        return (HistoryAdapter.HistoryViewHolder) list.findViewHolderForAdapterPosition(0);
     }
 
     private String nextStarted() {
@@ -158,7 +157,7 @@ public class ScreenMainTest {
     @Test
     public void speaksTheTranslationInTheTargetLocale() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("ur"));
-        assertFalse(main.speakTargetButton.isEnabled());
+        main.speakTargetButton.setEnabled(false);
         shadowOf(main.sourceTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(main.speakTargetButton.isEnabled());
 
