@@ -110,7 +110,7 @@ public class ScreenMainTest {
         ScreenMain.inputText.setText("good morning");
         main.findViewById(R.id.translatebtn).performClick();
         Thread.sleep(500);
-        TestState.idleUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ScreenMain.translatedText.getText().toString());
         assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
     }
