@@ -49,10 +49,10 @@ public final class HelpRateClickListener implements View.OnClickListener {
                 try {
                     // The market: scheme needs a store app. Without one, the
                     // ActivityNotFoundException leads to the Google Play web page instead.
-                    screen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.screentranslation")));
+                    screen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lorsatix.screentranslation")));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    screen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.screentranslation")));
+                    screen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lorsatix.screentranslation")));
                     return;
                 }
         }

@@ -103,14 +103,14 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                 ScreenInfo screenInfo2 = this.info;
                 int defaultValue3 = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(screenInfo2, "this$0");
-                // The default variant stores true in ServicesStartPrefs and applies styles 3 and 2
+                // The default variant stores false in ServicesStartPrefs and applies styles 3 and 2
                 // to the second pair.
-                Boolean bool3 = Boolean.TRUE;
+                Boolean bool3 = Boolean.FALSE;
                 SharedPreferences sharedPreferences4 = ServicesStartPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences4);
                 SharedPreferences.Editor edit3 = sharedPreferences4.edit();
                 Intrinsics.checkNotNull(bool3);
-                edit3.putBoolean("check", true);
+                edit3.putBoolean("check", false);
                 edit3.commit();
                 TextView textView5 = screenInfo2.onTextView2;
                 if (textView5 != null) {

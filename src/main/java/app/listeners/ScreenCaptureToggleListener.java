@@ -11,7 +11,8 @@ import com.lorsatix.screentranslation.services.FloatingWidget;
 
 /**
  * The screen-capture switch: on asks for the screen-capture permission (the result comes back to
- * the activity under ScreenMain.REQUEST_SCREEN_CAPTURE); off stops the floating bubble.
+ * the activity under ScreenMain.REQUEST_SCREEN_CAPTURE, for onCaptureResult); off stops the
+ * floating bubble and forgets the grant, so the next on asks again.
  */
 public final class ScreenCaptureToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final Activity activity;
@@ -26,7 +27,19 @@ public final class ScreenCaptureToggleListener implements CompoundButton.OnCheck
             MediaProjectionManager manager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             activity.startActivityForResult(manager.createScreenCaptureIntent(), ScreenMain.REQUEST_SCREEN_CAPTURE);
         } else {
+            ScreenMain.mediaProjection = 0;
             activity.stopService(new Intent(activity, FloatingWidget.class));
+        }
+    }
+
+    /** A grant is handed to the bubble, which starts; a refusal turns the switch back off. */
+    public static void onCaptureResult(Activity activity, CompoundButton button, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            ScreenMain.mediaProjection = 1;
+            FloatingWidget.projectionIntent = data;
+            activity.startService(new Intent(activity, FloatingWidget.class));
+        } else {
+            button.setChecked(false);
         }
     }
 }

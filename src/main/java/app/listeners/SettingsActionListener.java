@@ -67,14 +67,14 @@ public final class SettingsActionListener implements View.OnClickListener {
                     screen.startActivityForResult(intent, 777);
                     return;
                 }
-                // Turning off stores false, unchecks copyToSwitch rather than saveSwitch, shows a
-                // toast and stops the FloatingWidget service.
+                // Turning off stores false, leaves saveSwitch unchecked, shows a toast and stops
+                // the FloatingWidget service.
                 SharedPreferences.Editor edit2 = screen.getSharedPreferences("save", 0).edit();
                 edit2.putBoolean("value", false);
                 edit2.apply();
-                Switch copySwitch = screen.copyToSwitch;
-                if (!(copySwitch == null)) {
-                    copySwitch.setChecked(false);
+                Switch offSwitch = screen.saveSwitch;
+                if (!(offSwitch == null)) {
+                    offSwitch.setChecked(false);
                 }
                 Toast.makeText(screen, "Removed", Toast.LENGTH_SHORT).show();
                 screen.stopService(new Intent(screen, FloatingWidget.class));

@@ -35,13 +35,14 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) : V
 
     override fun onClick(view: View) {
         when (kind) {
-            // Copies a history entry back into the main screen fields; a field is left unchanged
-            // when ScreenMain's view for it is null.
+            // Copies a history entry back into the main screen fields and shows the translation
+            // box; a field is left unchanged when ScreenMain's view for it is null.
             0 -> {
                 val holder = target as HistoryAdapter.HistoryViewHolder
                 ScreenMain.inputText?.setText(holder.sourceText.text.toString())
                 ScreenMain.translatedText?.setText(holder.targetText.text.toString())
                 ScreenMain.translatedText?.visibility = View.VISIBLE
+                ScreenMain.translationLayout?.visibility = View.VISIBLE
             }
             1 -> {
                 val preview = target as ScreenPreview

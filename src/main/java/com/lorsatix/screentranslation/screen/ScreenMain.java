@@ -1,5 +1,6 @@
 package com.lorsatix.screentranslation.screen;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import app.listeners.SwapLanguageClickListener;
 import app.listeners.TranslationResultCallback;
 import app.listeners.TtsInitListener;
 import app.prefs.PrefsUtil;
+import app.prefs.ServicesStartPrefs;
 import app.translate.ScreenClickListener;
 import app.translate.TranslationRequest;
 import app.ui.ActionClickListener2;
@@ -106,6 +108,8 @@ public final class ScreenMain extends AppCompatActivity {
         findViewById(R.id.swaplang).setOnClickListener(SwapLanguageClickListener.instance);
         clearButton.setOnClickListener(ClearTextClickListener.instance);
         findViewById(R.id.translatebtn).setOnClickListener(v -> translate());
+        // enabled by TtsInitListener once the engine takes the target language
+        speakTargetButton.setEnabled(false);
         speakTargetButton.setOnClickListener(v -> {
             sourceTts.setLanguage(new Locale(targetLanguageView.getText().toString().split(":")[1]));
             sourceTts.speak(translatedText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
@@ -145,6 +149,22 @@ public final class ScreenMain extends AppCompatActivity {
         if (!adsRemoved) {
             MobileAds.initialize(this, MainAdInitListener.instance);
             loadInterstitial();
+        }
+
+        // ScreenInfo's "start the service with the app" option: the bubble starts with this
+        // screen unless it already runs.
+        if (ServicesStartPrefs.prefs == null) {
+            ServicesStartPrefs.prefs = getSharedPreferences("servicesstart", MODE_PRIVATE);
+        }
+        if (ServicesStartPrefs.prefs.getBoolean("check", false)) {
+            ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+            boolean running = false;
+            for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+                running |= FloatingWidget.class.getName().equals(service.service.getClassName());
+            }
+            if (!running) {
+                startService(new Intent(this, FloatingWidget.class));
+            }
         }
     }
 
@@ -235,13 +255,7 @@ public final class ScreenMain extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCREEN_CAPTURE) {
-            if (resultCode == RESULT_OK) {
-                mediaProjection = 1;
-                FloatingWidget.projectionIntent = data;
-                startService(new Intent(this, FloatingWidget.class));
-            } else {
-                mainSwitch.setChecked(false);
-            }
+            ScreenCaptureToggleListener.onCaptureResult(this, mainSwitch, resultCode, data);
         }
     }
 

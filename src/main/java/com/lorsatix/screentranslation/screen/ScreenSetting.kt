@@ -178,6 +178,8 @@ class ScreenSetting : AppCompatActivity() {
                     copyToSwitch!!.isChecked=false
                 }
             }
+        } else if (requestCode == ScreenMain.REQUEST_SCREEN_CAPTURE) {
+            ScreenCaptureToggleListener.onCaptureResult(this, findViewById(R.id.copyto2), resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -230,7 +230,7 @@ class FloatingWidget : Service() {
 
         val speak_to_close = floatingView.findViewById<View>(R.id.speak_layout) as CardView
         speak_to_close.setOnClickListener(NoOpListener.INSTANCE)
-        (floatingView.findViewById<View>(R.id.close_speak) as ImageButton).setOnClickListener { expandedView.visibility=View.GONE; speak_to_close.visibility=View.GONE }
+        (floatingView.findViewById<View>(R.id.close_speak) as ImageButton).setOnClickListener { expandedView.visibility=View.GONE; speak_to_close.visibility=View.GONE; collapseView?.visibility=View.VISIBLE; arrowLayout?.visibility=View.VISIBLE }
         (floatingView.findViewById<View>(R.id.hide_expand) as ImageButton).setOnClickListener(ItemClickListener(expandedView, this))
         (floatingView.findViewById<View>(R.id.closeBox) as ImageButton).setOnClickListener { stopSelf () }
         (floatingView.findViewById<View>(R.id.translate_text) as ImageButton).setOnClickListener(ActionClickListener2(this, expandedView))

@@ -60,6 +60,8 @@ public class ScreenInfoTest {
         info.findViewById(R.id.on1).performClick();
         assertTrue(ServicesStartPrefs.prefs.getBoolean("check", false));
         assertEquals(R.drawable.switchstyle5, background(info, R.id.on1));
+        info.findViewById(R.id.off1).performClick();
+        assertFalse(ServicesStartPrefs.prefs.getBoolean("check", true));
     }
 
     @Test

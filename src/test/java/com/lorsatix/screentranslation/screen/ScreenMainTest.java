@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import app.language.LanguageAdapter;
 import app.prefs.PrefsUtil;
+import app.prefs.ServicesStartPrefs;
 import app.ui.HistoryAdapter;
 import translation.TranslationServer;
 
@@ -157,7 +158,7 @@ public class ScreenMainTest {
     @Test
     public void speaksTheTranslationInTheTargetLocale() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("ur"));
-        main.speakTargetButton.setEnabled(false);
+        assertFalse(main.speakTargetButton.isEnabled());
         shadowOf(main.sourceTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(main.speakTargetButton.isEnabled());
 
@@ -192,9 +193,11 @@ public class ScreenMainTest {
         row.checkButton.performClick();
         assertEquals(0, DatabaseUtils.queryNumEntries(db(), "SourceTarget", "bookmarked = '1'"));
 
+        assertEquals(View.GONE, ScreenMain.translationLayout.getVisibility());
         row.itemView.performClick();
         assertEquals("hello", ScreenMain.inputText.getText().toString());
         assertEquals("bonjour", ScreenMain.translatedText.getText().toString());
+        assertEquals(View.VISIBLE, ScreenMain.translationLayout.getVisibility());
     }
 
     private void menu(int id) {
@@ -266,6 +269,22 @@ public class ScreenMainTest {
 
         ScreenMain.mainSwitch.setChecked(false);
         assertEquals(FloatingWidget.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+
+        // reopened after off: the switch shows off, and on asks again; a refusal turns it back off
+        ScreenMain reopened = Robolectric.buildActivity(ScreenMain.class).setup().get();
+        assertFalse(ScreenMain.mainSwitch.isChecked());
+        ScreenMain.mainSwitch.setChecked(true);
+        shadowOf(reopened).receiveResult(shadowOf(reopened).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ScreenMain.mainSwitch.isChecked());
+        assertEquals(0, ScreenMain.mediaProjection);
+    }
+
+    @Test
+    public void startsTheBubbleWithTheAppWhenThatOptionIsOn() {
+        assertNull(shadowOf(main.getApplication()).getNextStartedService());
+        ServicesStartPrefs.prefs.edit().putBoolean("check", true).commit();
+        Robolectric.buildActivity(ScreenMain.class).setup();
+        assertEquals(FloatingWidget.class.getName(), shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorsatix.screentranslation.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,8 @@ public class ScreenSettingTest {
 
         bubble.performClick();
         assertFalse(saved(setting));
+        assertTrue(((Switch) setting.findViewById(R.id.copyto)).isChecked());
+        assertNull(shadowOf(setting).getNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
         assertEquals(FloatingWidget.class.getName(), shadowOf(setting).getNextStoppedService().getComponent().getClassName());
@@ -86,16 +90,33 @@ public class ScreenSettingTest {
     }
 
     @Test
+    public void captureSwitchGrantStartsTheBubbleAndRefusalTurnsItOff() {
+        ScreenSetting setting = open();
+        Switch capture = setting.findViewById(R.id.copyto2);
+        capture.setChecked(true);
+        ShadowActivity.IntentForResult ask = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(ScreenMain.REQUEST_SCREEN_CAPTURE, ask.requestCode);
+        Intent granted = new Intent("granted");
+        shadowOf(setting).receiveResult(ask.intent, Activity.RESULT_OK, granted);
+        assertEquals(1, ScreenMain.mediaProjection);
+        assertEquals(granted, FloatingWidget.projectionIntent);
+        assertEquals(FloatingWidget.class.getName(), shadowOf(setting).getNextStartedService().getComponent().getClassName());
+
+        capture.setChecked(false);
+        capture.setChecked(true);
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(capture.isChecked());
+    }
+
+    @Test
     public void otherRowsOpenTheirScreens() {
         ScreenSetting setting = open();
-        ((Switch) setting.findViewById(R.id.copyto2)).setChecked(true);
-        assertEquals(ScreenMain.REQUEST_SCREEN_CAPTURE, shadowOf(setting).getNextStartedActivityForResult().requestCode);
         setting.findViewById(R.id.help).performClick();
         assertEquals(ScreenHowtoUse.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         setting.findViewById(R.id.contact).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(setting).getNextStartedActivity().getAction());
         setting.findViewById(R.id.rate).performClick();
-        assertEquals("market", shadowOf(setting).getNextStartedActivity().getData().getScheme());
+        assertEquals("market://details?id=com.lorsatix.screentranslation", shadowOf(setting).getNextStartedActivity().getData().toString());
 
         shadowOf(setting.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Studio"));

@@ -119,6 +119,8 @@ public class FloatingWidgetTest {
         assertEquals(View.GONE, expanded.getVisibility());
 
         View speakPanel = widget.floatingView.findViewById(R.id.speak_layout);
+        touch(root, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(root, MotionEvent.ACTION_UP, 10, 10);
         widget.floatingView.findViewById(R.id.voice_float).performClick();
         assertEquals(View.VISIBLE, speakPanel.getVisibility());
         widget.floatingView.findViewById(R.id.source_Floating).performClick();
@@ -127,6 +129,8 @@ public class FloatingWidgetTest {
         assertEquals("b", widget.clickSource);
         widget.floatingView.findViewById(R.id.close_speak).performClick();
         assertEquals(View.GONE, speakPanel.getVisibility());
+        assertEquals(View.VISIBLE, widget.collapseView.getVisibility());
+        assertEquals(View.VISIBLE, widget.arrowLayout.getVisibility());
 
         widget.floatingView.findViewById(R.id.closeBox).performClick();
         assertTrue(shadowOf(widget).isStoppedBySelf());
