@@ -53,7 +53,7 @@ class LanguageSheet : BottomSheetDialogFragment(){
         languages?.addEntry(R.drawable.flag_china,"CHINESE_TRADITIONAL","zh-TW","flag_china")
         languages?.addEntry(R.drawable.flag_croatia,"CROATIAN","hr","flag_croatia")
         languages?.addEntry(R.drawable.flag_czech,"CZECH","cs","flag_czech")
-        languages?.addEntry(R.drawable.flag_germany,"DANISH","da","flag_germany")
+        languages?.addEntry(R.drawable.flag_denmark,"DANISH","da","flag_denmark")
         languages?.addEntry(R.drawable.flag_netherlands,"DUTCH","nl","flag_netherlands")
         languages?.addEntry(R.drawable.flag_uk,"ENGLISH","en","flag_uk")
         languages?.addEntry(R.drawable.flag_estonia,"ESTONIAN","et","flag_estonia")
@@ -77,7 +77,7 @@ class LanguageSheet : BottomSheetDialogFragment(){
         languages?.addEntry(R.drawable.flag_india,"KANNADA","kn","flag_india")
         languages?.addEntry(R.drawable.flag_korea,"KOREAN","ko","flag_korea")
         languages?.addEntry(R.drawable.flag_romania,"LATIN","la","flag_romania")
-        languages?.addEntry(R.drawable.flag_russia,"LATVIAN","lv","flag_russia")
+        languages?.addEntry(R.drawable.flag_latvia,"LATVIAN","lv","flag_latvia")
         languages?.addEntry(R.drawable.flag_lithuania,"LITHUANIAN","lt","flag_lithuania")
         languages?.addEntry(R.drawable.flag_macedonia,"MACEDONIAN","mk","flag_macedonia")
         languages?.addEntry(R.drawable.flag_malaysia,"MALAY","ms","flag_malaysia")
@@ -138,7 +138,7 @@ class LanguageSheet : BottomSheetDialogFragment(){
         // against all entries.
         val filteredList = ArrayList<LanguageItem>()
         languages!!.forEach { languageItem ->
-            if (languageItem.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())))
+            if (languageItem.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)))
                 filteredList.add(languageItem)
         }
         adapter!!.setFilteredList(filteredList)

@@ -9,7 +9,7 @@ public final class DelayedInterpolator implements Interpolator {
     @Override
     public final float getInterpolation(float progress) {
         // Progress below the cutoff stays at 0; past it the output rises linearly.
-        if (progress < 0.30232558F) {
+        if (progress < 0.60465115F) {
             return 0.0F;
         } else {
             return (progress - 0.60465115F) / 0.39534885F;

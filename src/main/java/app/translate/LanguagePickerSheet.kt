@@ -158,10 +158,10 @@ class LanguagePickerSheet constructor() : BottomSheetDialogFragment() {
         )
         languages?.add(
             LanguageItem(
-                R.drawable.flag_germany,
+                R.drawable.flag_denmark,
                 "DANISH",
                 "da",
-                "flag_germany"
+                "flag_denmark"
             )
         )
         languages?.add(
@@ -352,10 +352,10 @@ class LanguagePickerSheet constructor() : BottomSheetDialogFragment() {
         )
         languages?.add(
             LanguageItem(
-                R.drawable.flag_russia,
+                R.drawable.flag_latvia,
                 "LATVIAN",
                 "lv",
-                "flag_russia"
+                "flag_latvia"
             )
         )
         languages?.add(
@@ -600,8 +600,8 @@ class LanguagePickerSheet constructor() : BottomSheetDialogFragment() {
     fun filter(text: String) {
         val temp: ArrayList<LanguageItem> = ArrayList()
         for (d in languages!!) {
-            // Both the name and the query are lowercased with the device's default locale.
-            if (d.name.toLowerCase().contains(text.toLowerCase())) {
+            // Both the name and the query are lowercased with the root locale, whatever the device's.
+            if (d.name.lowercase().contains(text.lowercase())) {
                 temp.add(d)
             }
         }

@@ -78,10 +78,11 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
     }
 
     /**
-     * A failure only logs.
+     * A failure logs and closes the progress dialog.
      */
     @Override
     public void onFailure(String message) {
         Log.d("TAG", "onFailure: Error" + message);
+        this.progressDialog.dismiss();
     }
 }

@@ -29,8 +29,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (tts != null) {
                 TextView languageText = ScreenMainFloat.sourceLanguageText;
                 CharSequence language = languageText != null ? languageText.getText() : null;
-                // The locale is built from the label text. A missing label yields the text "null".
-                result = tts.setLanguage(new Locale(String.valueOf(language)));
+                // The label reads "NAME:code"; the code after the colon is the Locale string.
+                result = tts.setLanguage(new Locale(String.valueOf(language).split(":")[1]));
             }
 
             // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. A null result, meaning no

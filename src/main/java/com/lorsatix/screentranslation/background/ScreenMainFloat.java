@@ -304,6 +304,18 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
         }
     }
 
+    /** Both speech engines are shut down with the window. */
+    @Override
+    public void onDestroy() {
+        if (sourceTts != null) {
+            sourceTts.shutdown();
+        }
+        if (targetTts != null) {
+            targetTts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Screenshot completion is ignored here, whether it succeeded or failed.
      */

@@ -84,7 +84,6 @@ class FloatingWidget : Service() {
             // The reader holds only one image, so it must be closed once the pixels are copied or
             // no further frame can be acquired.
             image.close()
-            var fos: FileOutputStream? = null
             var imageFile: File? = null
             if (bmp != null) {
                 try {
@@ -93,10 +92,10 @@ class FloatingWidget : Service() {
                     if (!imageFile.exists()) {
                         imageFile.createNewFile()
                     }
-                    fos = FileOutputStream(imageFile)
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(imageFile).use { fos ->
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                    }
                     // The media scan broadcast makes the saved PNG show up to other apps that read
                     // the media store.
                     val mediaScanIntent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -141,7 +140,7 @@ class FloatingWidget : Service() {
         val mChannelId = "com.lorsatix.screentranslation"
         val notificationBuilder: NotificationCompat.Builder
         // From Android O a foreground service needs a channel, so one is created with
-        // IMPORTANCE_NONE to keep the notification quiet. Both branches call startForeground so
+        // IMPORTANCE_MIN to keep the notification quiet. Both branches call startForeground so
         // the service runs in the foreground on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -150,7 +149,7 @@ class FloatingWidget : Service() {
                 val channel = NotificationChannel(
                     mChannelId,
                     description,
-                    NotificationManager.IMPORTANCE_NONE
+                    NotificationManager.IMPORTANCE_MIN
                 )
                 channel.lightColor = Color.BLUE
                 channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
@@ -163,7 +162,7 @@ class FloatingWidget : Service() {
             val notification = notificationBuilder.setOngoing(true)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("App is running in background")
-                .setPriority(NotificationManager.IMPORTANCE_MIN)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .build()
             startForeground(2, notification)
@@ -220,11 +219,6 @@ class FloatingWidget : Service() {
         // The reader is sized to the display metrics, so captured frames match the screen;
         // maxImages 1 means each frame must be closed before the next is taken.
         imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
-        // The capture permission ScreenMain was given becomes the projection the mirror display is
-        // made from; a callback must be registered before that display is created.
-        val projectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-        mediaProjection = projectionIntent?.let { projectionManager.getMediaProjection(Activity.RESULT_OK, it) }
-        mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, null)
 
         //listeners  now
 
@@ -349,7 +343,8 @@ class FloatingWidget : Service() {
     lateinit var layoutParams: LayoutParams
     /**
      * Clearing the saved "value" flag and the switch keeps the main screen in step with the
-     * service being gone. The virtual display is released before the projection is stopped.
+     * service being gone. The virtual display is released before the projection is stopped, and
+     * the image reader is closed last.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -367,6 +362,21 @@ class FloatingWidget : Service() {
             mediaProjection!!.stop()
             mediaProjection = null
         }
+        imageReader.close()
+    }
+
+    /**
+     * Each start may follow a capture grant, also one given while the bubble already runs: the
+     * grant becomes the projection the mirror display is made from, once the bubble has none. A
+     * callback must be registered before that display is created.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (mediaProjection == null) {
+            val projectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+            mediaProjection = projectionIntent?.let { projectionManager.getMediaProjection(Activity.RESULT_OK, it) }
+            mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, null)
+        }
+        return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -375,8 +385,8 @@ class FloatingWidget : Service() {
 
     /**
      * The widget is hidden first so it does not appear in the captured frame. Mirroring starts 100
-     * ms later, and the reader is polled every 100 ms until a frame arrives. Polling never stops
-     * on its own if no frame comes.
+     * ms later unless it already runs, and the reader is polled every 100 ms until a frame
+     * arrives. Polling never stops on its own if no frame comes.
      */
     fun hideView() {
         floatingView.visibility = View.GONE // make it gone
@@ -398,9 +408,10 @@ class FloatingWidget : Service() {
 
     /**
      * mediaProjection must be set before this runs, or the !! throws. The virtual display draws
-     * into the reader's surface at the display's size and density.
+     * into the reader's surface at the display's size and density; it is made once per projection
+     * and serves every later capture.
      */
     fun startMirror() {
-        virtualDisplay = mediaProjection!!.createVirtualDisplay("screen-mirror", width, height, density, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.surface, null, null)
+        if (virtualDisplay == null) virtualDisplay = mediaProjection!!.createVirtualDisplay("screen-mirror", width, height, density, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.surface, null, null)
     }
 }

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,8 +56,9 @@ public class ScreenMainFloatTest {
     public void translatesMytextAndWorksTheToolbar() throws Exception {
         server = TestState.startTranslationServer();
         String urduHello = "ہیلو"; // the glossary's en-ur "hello"
-        ScreenMainFloat screen = Robolectric.buildActivity(ScreenMainFloat.class,
-                new Intent(app, ScreenMainFloat.class).putExtra("Mytext", "HELLO")).setup().get();
+        ActivityController<ScreenMainFloat> controller = Robolectric.buildActivity(ScreenMainFloat.class,
+                new Intent(app, ScreenMainFloat.class).putExtra("Mytext", "HELLO")).setup();
+        ScreenMainFloat screen = controller.get();
         assertEquals("HELLO", ScreenMainFloat.enterText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestState.idleUntil(() -> ScreenMainFloat.outputText.length() > 0);
@@ -66,6 +70,8 @@ public class ScreenMainFloatTest {
             assertEquals(urduHello, row.getString(1));
         }
 
+        shadowOf(screen.sourceTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(new Locale("en"), shadowOf(screen.sourceTts).getCurrentLanguage());
         screen.findViewById(R.id.speak1).performClick();
         assertEquals("HELLO", shadowOf(screen.sourceTts).getLastSpokenText());
         assertEquals(new Locale("en"), shadowOf(screen.sourceTts).getCurrentLanguage());
@@ -108,5 +114,19 @@ public class ScreenMainFloatTest {
         assertEquals("", ScreenMainFloat.enterText.getText().toString());
         screen.findViewById(R.id.crosslaout).performClick();
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(screen.sourceTts).isShutdown());
+        assertTrue(shadowOf(screen.targetTts).isShutdown());
+    }
+
+    @Test
+    public void unreachableServiceClosesTheProgressDialog() throws Exception {
+        server = TestState.startTranslationServer();
+        server.stop();
+        Robolectric.buildActivity(ScreenMainFloat.class, new Intent(app, ScreenMainFloat.class).putExtra("Mytext", "HELLO")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestState.idleUntil(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+        assertEquals("", ScreenMainFloat.outputText.getText().toString());
     }
 }

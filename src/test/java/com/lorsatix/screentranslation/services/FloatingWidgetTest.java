@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.display.DisplayManager;
 import android.media.Image;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -92,6 +94,8 @@ public class FloatingWidgetTest {
         ServiceController<FloatingWidget> controller = Robolectric.buildService(FloatingWidget.class).create();
         FloatingWidget widget = controller.get();
         assertNotNull(shadowOf(widget).getLastForegroundNotification());
+        assertEquals(NotificationManager.IMPORTANCE_MIN, app.getSystemService(NotificationManager.class)
+                .getNotificationChannel("com.lorsatix.screentranslation").getImportance());
         assertEquals(0, widget.layoutParams.x);
         assertEquals(100, widget.layoutParams.y);
         assertNotNull(widget.floatingView.getWindowToken());
@@ -139,8 +143,30 @@ public class FloatingWidgetTest {
         assertFalse(ScreenMain.mainSwitch.isChecked());
     }
 
+    private void captureOneFrame(FloatingWidget widget) {
+        widget.floatingView.findViewById(R.id.translate_text).performClick();
+        assertEquals(View.GONE, widget.floatingView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(widget.getVirtualDisplay());
+        // The mirror display draws one frame into the reader.
+        Surface surface = widget.imageReader.getSurface();
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScreenPreview.class.getName(), started.getComponent().getClassName());
+        assertEquals(View.VISIBLE, widget.floatingView.getVisibility());
+    }
+
     @Test
     public void translateButtonCapturesTheScreenIntoThePreview() {
+        // The bubble runs before any capture grant, so the translate button only asks for one.
+        ScreenMain.mediaProjection = 0;
+        ServiceController<FloatingWidget> controller = Robolectric.buildService(FloatingWidget.class).create().startCommand(0, 1);
+        FloatingWidget widget = controller.get();
+        widget.floatingView.findViewById(R.id.translate_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lunch App and Allow Media Projection", ShadowToast.getTextOfLatestToast());
+
         // The capture grant the system returns to ScreenMain: a projection that allows everything.
         Binder token = new Binder();
         IMediaProjection grant = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
@@ -150,30 +176,18 @@ public class FloatingWidgetTest {
                                 : method.getReturnType() == int.class ? 0 : null);
         token.attachInterface(grant, IMediaProjection.class.getName());
         FloatingWidget.projectionIntent = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
-        ScreenMain.mediaProjection = 0;
-        FloatingWidget widget = Robolectric.buildService(FloatingWidget.class).create().get();
-        View translate = widget.floatingView.findViewById(R.id.translate_text);
-
-        translate.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Lunch App and Allow Media Projection", ShadowToast.getTextOfLatestToast());
-
+        // The grant comes while the bubble runs: ScreenMain sets the flag and starts it again.
         ScreenMain.mediaProjection = 1;
+        controller.startCommand(0, 2);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        translate.performClick();
-        assertEquals(View.GONE, widget.floatingView.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotNull(widget.getVirtualDisplay());
-        // The mirror display draws one frame into the reader.
-        Surface surface = widget.imageReader.getSurface();
-        surface.unlockCanvasAndPost(surface.lockCanvas(null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
+        captureOneFrame(widget);
         Bitmap capture = FaceBookMain.sharedBitmap;
         assertEquals(widget.getWidth(), capture.getWidth());
         assertTrue(new File(ScreenshotPaths.path(app)).length() > 0);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(ScreenPreview.class.getName(), started.getComponent().getClassName());
-        assertEquals(View.VISIBLE, widget.floatingView.getVisibility());
+
+        // A second capture mirrors through the same display.
+        int displays = app.getSystemService(DisplayManager.class).getDisplays().length;
+        captureOneFrame(widget);
+        assertEquals(displays, app.getSystemService(DisplayManager.class).getDisplays().length);
     }
 }
