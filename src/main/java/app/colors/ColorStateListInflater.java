@@ -3,6 +3,7 @@ package app.colors;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.StateSet;
@@ -83,8 +84,8 @@ public final class ColorStateListInflater {
                         int valueType = value.type;
                         // a referenced resource that is not a plain color int may itself be a color state list
                         if (!(valueType >= 28 && valueType <= 31)) {
-                            try {
-                                baseColor = loadColorStateList(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            try (XmlResourceParser parser = resources.getXml(resourceId)) {
+                                baseColor = loadColorStateList(resources, parser, theme).getDefaultColor();
                                 break resolveColor;
                             } catch (Exception e) {
                                 // fall back to the plain color attribute

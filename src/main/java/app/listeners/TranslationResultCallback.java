@@ -73,7 +73,8 @@ public final class TranslationResultCallback implements TranslationRequest.Resul
     @Override
     public void onFailure(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
-        // A failure is only logged. The progress dialog is not dismissed here.
+        // A failure is logged and the progress dialog is closed.
         Log.e("TAG", Intrinsics.stringPlus("onFailure: Error", str));
+        this.progressDialog.dismiss();
     }
 }

@@ -58,7 +58,7 @@ public final class d1_2 implements Runnable {
 
     /**
      * The container's width in dp (the screen's width before layout), at most 480 dp high in
-     * portrait and 270 dp in landscape, scaled by density as ScreenSetting does.
+     * portrait and 270 dp in landscape, as ScreenSetting does.
      */
     private AdSize adSize(FrameLayout container) {
         DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
@@ -68,7 +68,7 @@ public final class d1_2 implements Runnable {
         }
         int adWidth = (int) (widthPixels / metrics.density);
         boolean portrait = screen.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        int maxHeight = (int) ((portrait ? 480 : 270) * metrics.density);
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(screen, adWidth, maxHeight);
+        int maxHeight = portrait ? 480 : 270;
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxHeight);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK class AdSize: a width (dp) and a height.
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
 public final class AdSize {
     public final int width;
     public final int height;
@@ -12,8 +10,8 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** An inline adaptive banner as wide as asked, at most maxHeight high. */
-    public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width, int maxHeight) {
+    /** An inline adaptive banner as wide as asked (dp), at most maxHeight (dp) high. */
+    public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
         return new AdSize(width, maxHeight);
     }
 }

@@ -16,4 +16,8 @@ public final class AdView extends b_2 {
     public void pause() {
         c();
     }
+
+    public void resume() {
+        d();
+    }
 }

@@ -36,4 +36,8 @@ public class b_2 extends FrameLayout {
     /** pause(): there is no ad to pause. */
     public void c() {
     }
+
+    /** resume(): there is no ad to resume. */
+    public void d() {
+    }
 }

@@ -131,8 +131,8 @@ public final class ScreenFav extends AppCompatActivity {
 
     /**
      * If an ad is loaded, it is shown and the screen closes only when the ad is dismissed, with a
-     * fresh ad loaded first. If no ad is loaded, a load is started and the screen closes
-     * immediately.
+     * fresh ad loaded first, or when it fails to show. If no ad is loaded, a load is started and
+     * the screen closes immediately.
      */
     public final void showAdAndFinish() {
         if (interstitialAd != null) {
@@ -157,6 +157,8 @@ public final class ScreenFav extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShow(AdError error) {
+                    interstitialAd = null;
+                    ScreenFav.this.finish();
                 }
             });
         } else {
@@ -198,6 +200,14 @@ public final class ScreenFav extends AppCompatActivity {
             }
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!adsRemoved && this.bannerAd != null) {
+            this.bannerAd.d();
+        }
     }
 
     // INNER CLASS

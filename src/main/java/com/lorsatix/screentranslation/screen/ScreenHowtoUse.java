@@ -76,8 +76,8 @@ public final class ScreenHowtoUse extends AppCompatActivity {
     }
 
     /**
-     * With a loaded ad, the screen finishes on dismissal after starting the next load. Otherwise
-     * it starts a load and finishes immediately.
+     * With a loaded ad, the screen finishes on dismissal after starting the next load, or when the
+     * ad fails to show. Otherwise it starts a load and finishes immediately.
      */
     public final void showAdAndFinish() {
         if (interstitialAd != null) {
@@ -101,6 +101,8 @@ public final class ScreenHowtoUse extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShow(AdError error) {
+                    interstitialAd = null;
+                    ScreenHowtoUse.this.finish();
                 }
             });
         } else {
@@ -142,6 +144,14 @@ public final class ScreenHowtoUse extends AppCompatActivity {
             }
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!adsRemoved && this.bannerAd != null) {
+            this.bannerAd.d();
+        }
     }
 
     // INNER CLASS

@@ -208,7 +208,6 @@ public final class ScreenInfo extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 777) {
             if (resultCode == -1) {
                 boolean defaultValue = false;
@@ -250,5 +249,13 @@ public final class ScreenInfo extends AppCompatActivity {
         }
 
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.premium==false && this.interstitialAd != null) {
+            this.interstitialAd.d();
+        }
     }
 }

@@ -166,7 +166,6 @@ class ScreenSetting : AppCompatActivity() {
         moreAppsLayout?.setOnClickListener(SettingsActionListener(this, 2))
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // Applies the same inverse "check" mapping as onCreate, and only when the request returns
         // RESULT_OK.
         if (requestCode == 777) {
@@ -210,14 +209,12 @@ class ScreenSetting : AppCompatActivity() {
             val orientation = this.resources.configuration.orientation
             val maxHeight: Int
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                // maxHeight is scaled by density into pixels, while adWidth is in dp. For example,
-                // 480 * 2.75 = 1320.
-                maxHeight = (480 * density).toInt()
+                // maxHeight is in dp, as adWidth is.
+                maxHeight = 480
             } else {
-                maxHeight = (270 * density).toInt()
+                maxHeight = 270
             }
-            return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
-                this,
+            return AdSize.getInlineAdaptiveBannerAdSize(
                 adWidth,
                 maxHeight
             )
@@ -228,7 +225,7 @@ class ScreenSetting : AppCompatActivity() {
 
             // onAdShowedFullScreenContent clears the field so the same ad is never shown twice.
             // After dismissal, a fresh ad is requested and then the activity finishes. If showing
-            // fails, the callback is empty, so the activity stays open.
+            // fails, the ad is dropped and the activity finishes too.
             interstitialAd!!.show(this)
             val adRequest: AdRequest = AdRequest.Builder().build()
             interstitialAd!!.setFullScreenContentCallback(
@@ -254,6 +251,8 @@ class ScreenSetting : AppCompatActivity() {
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        interstitialAd = null
+                        this@ScreenSetting.finish()
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -311,6 +310,13 @@ class ScreenSetting : AppCompatActivity() {
             bannerAd?.pause()
         }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adsRemoved) {
+            bannerAd?.resume()
+        }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.lorsatix.screentranslation.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.TestState;
 
+import ads.AdError;
+import ads.FullScreenCallback;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PrefsUtil;
@@ -75,6 +80,15 @@ public class ScreenFavTest {
         assertFalse(fav.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fav.isFinishing());
+
+        // An ad that fails to show is dropped and the screen still closes.
+        ScreenFav failed = Robolectric.buildActivity(ScreenFav.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object ad = failed.interstitialAd;
+        failed.onBackPressed();
+        ReflectionHelpers.<FullScreenCallback>getField(ad, "callback").onAdFailedToShow(new AdError());
+        assertTrue(failed.isFinishing());
+        assertNull(failed.interstitialAd);
     }
 
     @Test

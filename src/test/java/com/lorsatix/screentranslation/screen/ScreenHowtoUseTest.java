@@ -2,6 +2,7 @@ package com.lorsatix.screentranslation.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,15 @@ import android.widget.FrameLayout;
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.TestState;
 
+import ads.AdError;
+import ads.FullScreenCallback;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHowtoUseTest {
@@ -33,5 +38,14 @@ public class ScreenHowtoUseTest {
         assertFalse(howto.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(howto.isFinishing());
+
+        // An ad that fails to show is dropped and the screen still closes.
+        ScreenHowtoUse failed = Robolectric.buildActivity(ScreenHowtoUse.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object ad = failed.interstitialAd;
+        failed.onBackPressed();
+        ReflectionHelpers.<FullScreenCallback>getField(ad, "callback").onAdFailedToShow(new AdError());
+        assertTrue(failed.isFinishing());
+        assertNull(failed.interstitialAd);
     }
 }

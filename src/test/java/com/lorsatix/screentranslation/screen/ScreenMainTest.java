@@ -106,14 +106,15 @@ public class ScreenMainTest {
     }
 
     @Test
-    public void unreachableServiceGoesToFailureAndLeavesTheDialogOpen() throws Exception {
+    public void unreachableServiceGoesToFailureAndClosesTheDialog() throws Exception {
         server.stop();
         ScreenMain.inputText.setText("good morning");
         main.findViewById(R.id.translatebtn).performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowProgressDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        TestState.idleUntil(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
         assertEquals("", ScreenMain.translatedText.getText().toString());
-        assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -26,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.prefs.PrefsUtil;
 import app.prefs.ScreenOverlayPrefs;
@@ -132,6 +136,14 @@ public class ScreenSettingTest {
         assertFalse(setting.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(setting.isFinishing());
+
+        // An ad that fails to show is dropped and the screen still closes.
+        ScreenSetting failed = open();
+        Object ad = ReflectionHelpers.getField(failed, "interstitialAd");
+        failed.onBackPressed();
+        ReflectionHelpers.<FullScreenContentCallback>getField(ad, "callback").onAdFailedToShowFullScreenContent(new AdError());
+        assertTrue(failed.isFinishing());
+        assertNull(ReflectionHelpers.getField(failed, "interstitialAd"));
 
         PrefsUtil.init(RuntimeEnvironment.getApplication());
         PrefsUtil.writeBool("status", true);
