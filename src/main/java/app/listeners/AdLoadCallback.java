@@ -1,21 +1,21 @@
 package app.listeners;
 
-import l2.c_2;
-import l2.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * All three overrides are empty, so every c_2 callback is ignored.
+ * All three overrides are empty, so every AdListener callback is ignored.
  */
-public final class AdLoadCallback extends c_2 {
-    @Override // l2.c_2
-    public void b() {
+public final class AdLoadCallback extends AdListener {
+    @Override
+    public void onAdClosed() {
     }
 
-    @Override // l2.c_2
-    public void c(k_2 adError) {
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
-    @Override // l2.c_2
-    public void f() {
+    @Override
+    public void onAdLoaded() {
     }
 }

@@ -1,21 +1,21 @@
 package app.listeners;
 
-import app.ads.AdContentCallback;
-import app.ads.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdCallback extends AdContentCallback {
+public final class NativeAdCallback extends FullScreenContentCallback {
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,24 +1,24 @@
 package app.listeners;
 
-import app.ads.AdContentCallback;
-import app.ads.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that does nothing on dismissal or display. A null failure error throws.
  */
-public final class RewardedAdCallback extends AdContentCallback {
+public final class RewardedAdCallback extends FullScreenContentCallback {
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

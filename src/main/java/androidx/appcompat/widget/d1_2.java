@@ -7,12 +7,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.screen.ScreenFav;
 import com.lorsatix.screentranslation.screen.ScreenHowtoUse;
 import com.lorsatix.screentranslation.screen.ScreenInfo;
-
-import ads.BannerAdView;
 
 /**
  * The app's own banner runnable, posted to ad_view_container by ScreenInfo, ScreenFav and
@@ -37,7 +36,7 @@ public final class d1_2 implements Runnable {
 
     @Override
     public final void run() {
-        BannerAdView banner = new BannerAdView(screen);
+        AdView banner = new AdView(screen);
         FrameLayout container;
         if (screen instanceof ScreenInfo) {
             ((ScreenInfo) screen).interstitialAd = banner;

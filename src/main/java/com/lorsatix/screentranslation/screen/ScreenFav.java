@@ -23,13 +23,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ads.AdError;
-import ads.BannerAdView;
-import ads.FullScreenCallback;
-import ads.LoadAdError;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class ScreenFav extends AppCompatActivity {
     public FavoriteAdapter adapter;
     public ArrayList<TranslationRecord> favorites = new ArrayList<TranslationRecord>();
     public k0_2 dbHelper;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
     public boolean adsRemoved ;
     public InterstitialAd interstitialAd;
@@ -141,22 +140,22 @@ public final class ScreenFav extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
             Intrinsics.checkNotNull(interstitialAd);
-            interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void onAdDismissed() {
+                public void onAdDismissedFullScreenContent() {
                     InterstitialAd.load(ScreenFav.this, ScreenFav.this.getResources().getString(R.string.intrestial_admob), adRequest, new ScreenFav.AdLoadCallback(ScreenFav.this));
                     ScreenFav.this.finish();
                 }
 
                 @Override
-                public void onAdShown() {
+                public void onAdShowedFullScreenContent() {
                     // The field is cleared as soon as the ad shows, so the same ad object is never
                     // shown twice.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onAdFailedToShow(AdError error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     interstitialAd = null;
                     ScreenFav.this.finish();
                 }
@@ -185,7 +184,7 @@ public final class ScreenFav extends AppCompatActivity {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
                 Intrinsics.checkNotNull(this.bannerAd);
-                this.bannerAd.a();
+                this.bannerAd.destroy();
             }
         }
         super.onDestroy();
@@ -196,7 +195,7 @@ public final class ScreenFav extends AppCompatActivity {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
                 Intrinsics.checkNotNull(this.bannerAd);
-                this.bannerAd.c();
+                this.bannerAd.pause();
             }
         }
         super.onPause();
@@ -206,11 +205,10 @@ public final class ScreenFav extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (!adsRemoved && this.bannerAd != null) {
-            this.bannerAd.d();
+            this.bannerAd.resume();
         }
     }
 
-    // INNER CLASS
     public static final class AdLoadCallback extends InterstitialAdLoadCallback {
         /**
          * Loading always updates interstitialAd on the activity. A failure sets it to null, so
@@ -224,13 +222,8 @@ public final class ScreenFav extends AppCompatActivity {
             this.fav.interstitialAd = null;
         }
 
-        /**
-         * The cast assumes the loader always delivers an InterstitialAd; anything else throws
-         * ClassCastException.
-         */
         @Override
-        public void onAdLoaded(Object o) {
-            InterstitialAd interstitialAd = (InterstitialAd)o;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             this.fav.interstitialAd = interstitialAd;
         }

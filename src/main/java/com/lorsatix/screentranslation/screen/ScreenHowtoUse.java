@@ -14,13 +14,12 @@ import com.lorsatix.screentranslation.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdError;
-import ads.BannerAdView;
-import ads.FullScreenCallback;
-import ads.LoadAdError;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +34,7 @@ import app.translate.ScreenClickListener;
 public final class ScreenHowtoUse extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public BannerAdView bannerAd;
+    public AdView bannerAd;
     public boolean adsRemoved;
     public static final int REQUEST_MODE = 0;
 
@@ -86,21 +85,21 @@ public final class ScreenHowtoUse extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
             Intrinsics.checkNotNull(interstitialAd);
-            interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void onAdDismissed() {
+                public void onAdDismissedFullScreenContent() {
                     InterstitialAd.load(ScreenHowtoUse.this, ScreenHowtoUse.this.getResources().getString(R.string.intrestial_admob), adRequest, new AdLoadCallback(ScreenHowtoUse.this));
                     ScreenHowtoUse.this.finish();
                 }
 
                 @Override
-                public void onAdShown() {
+                public void onAdShowedFullScreenContent() {
                     // Cleared on show so a second back press cannot show the same ad again.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onAdFailedToShow(AdError error) {
+                public void onAdFailedToShowFullScreenContent(AdError error) {
                     interstitialAd = null;
                     ScreenHowtoUse.this.finish();
                 }
@@ -129,7 +128,7 @@ public final class ScreenHowtoUse extends AppCompatActivity {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
                 Intrinsics.checkNotNull(this.bannerAd);
-                this.bannerAd.a();
+                this.bannerAd.destroy();
             }
         }
         super.onDestroy();
@@ -140,7 +139,7 @@ public final class ScreenHowtoUse extends AppCompatActivity {
         if (!adsRemoved) {
             if (this.bannerAd != null) {
                 Intrinsics.checkNotNull(this.bannerAd);
-                this.bannerAd.c();
+                this.bannerAd.pause();
             }
         }
         super.onPause();
@@ -150,11 +149,10 @@ public final class ScreenHowtoUse extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (!adsRemoved && this.bannerAd != null) {
-            this.bannerAd.d();
+            this.bannerAd.resume();
         }
     }
 
-    // INNER CLASS
     public static final class AdLoadCallback extends InterstitialAdLoadCallback {
         /**
          * Writes the load result into the screen's interstitialAd. On failure it sets the field to
@@ -169,8 +167,7 @@ public final class ScreenHowtoUse extends AppCompatActivity {
         }
 
         @Override
-        public void onAdLoaded(Object o) {
-            InterstitialAd interstitialAd = (InterstitialAd)o;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             this.screen.interstitialAd = interstitialAd;
         }

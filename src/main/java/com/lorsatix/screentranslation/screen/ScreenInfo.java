@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.d1_2;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,7 +35,7 @@ public final class ScreenInfo extends AppCompatActivity {
     public TextView onTextView2;
     public TextView offTextView2;
     public FrameLayout adContainer;
-    public BannerAdView interstitialAd;
+    public AdView interstitialAd;
     public boolean premium;
     public static final int defaultInt = 0;
 
@@ -198,8 +198,7 @@ public final class ScreenInfo extends AppCompatActivity {
     public void onDestroy() {
         if (this.premium==false) {
             if (this.interstitialAd != null) {
-                com.google.android.gms.ads.b_2 adView = this.interstitialAd;
-                adView.a();
+                this.interstitialAd.destroy();
             }
         }
 
@@ -243,8 +242,7 @@ public final class ScreenInfo extends AppCompatActivity {
     public void onPause() {
         if (this.premium==false) {
             if (this.interstitialAd != null) {
-                com.google.android.gms.ads.b_2 adView = this.interstitialAd;
-                adView.c();
+                this.interstitialAd.pause();
             }
         }
 
@@ -255,7 +253,7 @@ public final class ScreenInfo extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.premium==false && this.interstitialAd != null) {
-            this.interstitialAd.d();
+            this.interstitialAd.resume();
         }
     }
 }

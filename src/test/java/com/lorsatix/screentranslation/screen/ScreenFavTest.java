@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.TestState;
 
-import ads.AdError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,7 +86,7 @@ public class ScreenFavTest {
         shadowOf(Looper.getMainLooper()).idle();
         Object ad = failed.interstitialAd;
         failed.onBackPressed();
-        ReflectionHelpers.<FullScreenCallback>getField(ad, "callback").onAdFailedToShow(new AdError());
+        ReflectionHelpers.<FullScreenContentCallback>getField(ad, "callback").onAdFailedToShowFullScreenContent(new AdError());
         assertTrue(failed.isFinishing());
         assertNull(failed.interstitialAd);
     }

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.TestState;
 
-import ads.AdError;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class ScreenHowtoUseTest {
         shadowOf(Looper.getMainLooper()).idle();
         Object ad = failed.interstitialAd;
         failed.onBackPressed();
-        ReflectionHelpers.<FullScreenCallback>getField(ad, "callback").onAdFailedToShow(new AdError());
+        ReflectionHelpers.<FullScreenContentCallback>getField(ad, "callback").onAdFailedToShowFullScreenContent(new AdError());
         assertTrue(failed.isFinishing());
         assertNull(failed.interstitialAd);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Generic over the ad type that is accepted and the callback type that is handed back for it.

@@ -1,15 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK base banner view (BaseAdView, obfuscated b_2): a plain,
-// empty FrameLayout that keeps its ad unit id and size; loading shows nothing.
+// Stand-in for the Google Mobile Ads SDK class BaseAdView: a plain, empty FrameLayout that keeps
+// its ad unit id and size; loading shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class b_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 
-    public b_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -29,15 +29,15 @@ public class b_2 extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
     }
 
-    /** destroy(): there is no ad to release. */
-    public void a() {
+    /** There is no ad to release. */
+    public void destroy() {
     }
 
-    /** pause(): there is no ad to pause. */
-    public void c() {
+    /** There is no ad to pause. */
+    public void pause() {
     }
 
-    /** resume(): there is no ad to resume. */
-    public void d() {
+    /** There is no ad to resume. */
+    public void resume() {
     }
 }
