@@ -6,19 +6,19 @@ import android.os.Bundle;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import options.MediationOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class MediationNativeAdConfiguration extends MediationAdConfiguration {
 
     /**
-     * All arguments except mediationOptions go to the superclass constructor in declared order;
+     * All arguments except nativeAdOptions go to the superclass constructor in declared order;
      * this class keeps no state of its own.
      */
-    public e_2(Context context, String str,
+    public MediationNativeAdConfiguration(Context context, String str,
                Bundle bundle, Bundle bundle2, boolean flag, Location location, int i, int i2,
                String str2, String str3,
-               MediationOptions mediationOptions) {
+               NativeAdOptions nativeAdOptions) {
         super(context, str, bundle, bundle2, flag, location, i, i2, str2, str3);
     }
 }

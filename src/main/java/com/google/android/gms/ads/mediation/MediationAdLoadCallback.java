@@ -10,12 +10,12 @@ import com.google.android.gms.ads.AdError;
  * Generic over the ad type that is accepted and the callback type that is handed back for it.
  */
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
-    void j(@RecentlyNonNull AdError error);
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
+    void onFailure(@RecentlyNonNull AdError error);
 
     @Deprecated
-    void b(@RecentlyNonNull String message);
+    void onFailure(@RecentlyNonNull String message);
 
     @RecentlyNonNull
-    MediationAdCallbackT g(@RecentlyNonNull MediationAdT ad);
+    MediationAdCallbackT onSuccess(@RecentlyNonNull MediationAdT ad);
 }
