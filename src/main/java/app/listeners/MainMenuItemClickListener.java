@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Switch;
 
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
@@ -76,9 +76,9 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                k0_2 database = screenMain.historyDatabase;
+                HistoryDatabase database = screenMain.historyDatabase;
                 if (database != null) {
-                    database.d();
+                    database.clearHistory();
                 }
             }
         } else if (itemId == R.id.use) {

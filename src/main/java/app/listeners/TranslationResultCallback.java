@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 
 import app.translate.TranslationRequest;
 import app.translate.TextViewUtils;
@@ -56,7 +55,7 @@ public final class TranslationResultCallback implements TranslationRequest.Resul
         Intrinsics.checkNotNull(str2);
         String str3 = this.activity.savedTargetText;
         Intrinsics.checkNotNull(str3);
-        k0_2 database = this.activity.historyDatabase;
+        HistoryDatabase database = this.activity.historyDatabase;
         if (database != null) {
             // SourceLang and TargetLang hold the texts themselves, and bookmarked starts as "0".
             // No row is written when the database is null.
@@ -64,7 +63,7 @@ public final class TranslationResultCallback implements TranslationRequest.Resul
             contentValues.put("SourceLang", str2);
             contentValues.put("TargetLang", str3);
             contentValues.put("bookmarked", "0");
-            ((SQLiteDatabase) database.b).insert("SourceTarget", null, contentValues);
+            database.db.insert("SourceTarget", null, contentValues);
         }
         // loadHistory runs even when no row was inserted.
         this.activity.loadHistory();

@@ -2,14 +2,13 @@ package app.translate;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 
 import com.lorsatix.screentranslation.background.ScreenMainFloat;
 
@@ -63,16 +62,16 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
         Objects.requireNonNull(source);
         String target = this.owner.targetLanguage;
         Objects.requireNonNull(target);
-        // The insert runs only when emojiCompat is set; its b field is used as the SQLite
+        // The insert runs only when historyDatabase is set; its db field is the SQLite
         // database.
-        k0_2 database = this.owner.emojiCompat;
+        HistoryDatabase database = this.owner.historyDatabase;
         if (database != null) {
             ContentValues values = new ContentValues();
             values.put("SourceLang", source);
             values.put("TargetLang", target);
             // A new row is never bookmarked.
             values.put("bookmarked", "0");
-            ((SQLiteDatabase)database.b).insert("SourceTarget", null, values);
+            database.db.insert("SourceTarget", null, values);
         }
 
     }

@@ -3,13 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.screen.ScreenMain;
@@ -41,19 +40,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int imageResource;
                 if (Intrinsics.areEqual(record.bookmarked, "0")) {
                     record.bookmarked = "1";
-                    k0_2 database = adapter.database;
+                    HistoryDatabase database = adapter.database;
                     if (database != null) {
                         int id = record.id;
-                        ((SQLiteDatabase) database.b).execSQL("UPDATE SourceTarget SET bookmarked = '1' WHERE id = " + id);
+                        database.db.execSQL("UPDATE SourceTarget SET bookmarked = '1' WHERE id = " + id);
                     }
                     checkButton = holder.checkButton;
                     imageResource = R.drawable.ic_heart_checked;
                 } else {
                     record.bookmarked = "0";
-                    k0_2 database = adapter.database;
+                    HistoryDatabase database = adapter.database;
                     if (database != null) {
                         int id = record.id;
-                        ((SQLiteDatabase) database.b).execSQL("UPDATE SourceTarget SET bookmarked = '0' WHERE id = " + id);
+                        database.db.execSQL("UPDATE SourceTarget SET bookmarked = '0' WHERE id = " + id);
                     }
                     checkButton = holder.checkButton;
                     imageResource = R.drawable.ic_heart_unchecked;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
@@ -20,17 +20,17 @@ import z5.TranslationRecord;
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
 	      public Context context;
-	       public k0_2 database;
+	       public HistoryDatabase database;
 	       public ArrayList<TranslationRecord> items;
 	       public final int maxItems = 10;
 	       
         @Override
         public void onBindViewHolder(HistoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        this.database = k0_2.k(this.context);
-        k0_2 historyDatabase = this.database;
+        this.database = HistoryDatabase.getInstance(this.context);
+        HistoryDatabase historyDatabase = this.database;
         if (historyDatabase != null) {
-            historyDatabase.n();
+            historyDatabase.open();
         }
         TranslationRecord translationRecord = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(translationRecord, "list[position]");

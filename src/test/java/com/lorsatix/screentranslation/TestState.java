@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 
 import com.lorsatix.screentranslation.screen.ScreenMain;
 
@@ -23,9 +23,9 @@ public final class TestState {
         ServicesStartPrefs.prefs = null;
         CheckOpenPrefs.prefs = null;
         ScreenMain.mediaProjection = 0;
-        if (k0_2.instance != null) {
-            k0_2.instance.close();
-            k0_2.instance = null;
+        if (HistoryDatabase.instance != null) {
+            HistoryDatabase.instance.close();
+            HistoryDatabase.instance = null;
         }
     }
 

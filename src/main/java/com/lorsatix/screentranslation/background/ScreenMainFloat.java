@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji2.text.k_2;
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorsatix.screentranslation.R;
@@ -38,7 +38,7 @@ import app.translate.ToolbarActionListener;
  */
 public final class ScreenMainFloat extends AppCompatActivity implements GlobalScreenshot.Callback {
 
-    public k0_2 emojiCompat;
+    public HistoryDatabase historyDatabase;
     public RelativeLayout buttonLayout;
     public AppCompatImageView crossIcon;
     public AppCompatImageView speakSourceIcon;
@@ -145,9 +145,9 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
             shareIcon.setOnClickListener(new ToolbarActionListener(this, 2));
         }
 
-        emojiCompat = k0_2.k(getApplicationContext());
-        if (emojiCompat != null) {
-            emojiCompat.n();
+        historyDatabase = HistoryDatabase.getInstance(getApplicationContext());
+        if (historyDatabase != null) {
+            historyDatabase.open();
         }
         Intent intent = getIntent();
         // The caller must put a "Mytext" extra in the intent, because text.length() is called on

@@ -2,7 +2,6 @@ package com.lorsatix.screentranslation.screen;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.d1_2;
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,7 @@ public final class ScreenFav extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FavoriteAdapter adapter;
     public ArrayList<TranslationRecord> favorites = new ArrayList<TranslationRecord>();
-    public k0_2 dbHelper;
+    public HistoryDatabase dbHelper;
     public AdView bannerAd;
     public FrameLayout adContainer;
     public boolean adsRemoved ;
@@ -63,29 +62,29 @@ public final class ScreenFav extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
 
-        dbHelper = k0_2.k(getApplicationContext());
-        if (dbHelper != null) dbHelper.n();
+        dbHelper = HistoryDatabase.getInstance(getApplicationContext());
+        if (dbHelper != null) dbHelper.open();
         recyclerView = findViewById(R.id.RecyclerviewFav);
-        final k0_2 database = dbHelper;
+        final HistoryDatabase database = dbHelper;
         Intrinsics.checkNotNull(database);
         ArrayList<TranslationRecord> favoritesall = new ArrayList<TranslationRecord>();
         // Columns are read by position, so this SELECT * depends on the SourceTarget column order:
         // an int first, then three strings. Only rows with bookmarked equal to '1' are listed.
-        Cursor cursor = ((SQLiteDatabase) database.b).rawQuery("SELECT * FROM SourceTarget WHERE bookmarked = '1'", null);
-        database.c = cursor;
+        Cursor cursor = database.db.rawQuery("SELECT * FROM SourceTarget WHERE bookmarked = '1'", null);
+        database.cursor = cursor;
         // If there are no bookmarks, moveToFirst fails and the list stays empty. The cursor is
         // closed on both paths.
         if (cursor.moveToFirst()) {
-            while (!((Cursor) database.c).isAfterLast()) {
-                int id = ((Cursor) database.c).getInt(0);
-                String text1 = ((Cursor) database.c).getString(1);
-                String text2 = ((Cursor) database.c).getString(2);
-                String text3 = ((Cursor) database.c).getString(3);
+            while (!database.cursor.isAfterLast()) {
+                int id = database.cursor.getInt(0);
+                String text1 = database.cursor.getString(1);
+                String text2 = database.cursor.getString(2);
+                String text3 = database.cursor.getString(3);
                 favoritesall.add(new TranslationRecord(id, text1, text2, text3));
-                ((Cursor) database.c).moveToNext();
+                database.cursor.moveToNext();
             }
         }
-        ((Cursor) database.c).close();
+        database.cursor.close();
         favorites = favoritesall;
         // Sorts in the natural order of TranslationRecord. The adapter gets this same list
         // instance.

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +73,7 @@ public final class ScreenMain extends AppCompatActivity {
     public ImageView speakTargetButton;
     public String savedSourceText;
     public String savedTargetText;
-    public k0_2 historyDatabase;
+    public HistoryDatabase historyDatabase;
     public ArrayList<TranslationRecord> historyItems = new ArrayList<>();
     public HistoryAdapter historyAdapter;
     public boolean adsRemoved;
@@ -128,8 +127,8 @@ public final class ScreenMain extends AppCompatActivity {
         mainSwitch.setChecked(mediaProjection == 1);
         mainSwitch.setOnCheckedChangeListener(new ScreenCaptureToggleListener(this));
 
-        historyDatabase = k0_2.k(getApplicationContext());
-        historyDatabase.n();
+        historyDatabase = HistoryDatabase.getInstance(getApplicationContext());
+        historyDatabase.open();
         historyAdapter = new HistoryAdapter(historyItems, this);
         RecyclerView historyList = findViewById(R.id.historyrecycler);
         historyList.setLayoutManager(new LinearLayoutManager(this));
@@ -187,7 +186,7 @@ public final class ScreenMain extends AppCompatActivity {
     /** Reads SourceTarget, newest first, into historyItems. */
     public void loadHistory() {
         historyItems.clear();
-        Cursor cursor = ((SQLiteDatabase) historyDatabase.b).rawQuery("SELECT * FROM SourceTarget ORDER BY id DESC", null);
+        Cursor cursor = historyDatabase.db.rawQuery("SELECT * FROM SourceTarget ORDER BY id DESC", null);
         while (cursor.moveToNext()) {
             historyItems.add(new TranslationRecord(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
         }
@@ -246,7 +245,7 @@ public final class ScreenMain extends AppCompatActivity {
         if ("a5".equals(pendingAction)) {
             historyItems.clear();
             historyAdapter.notifyDataSetChanged();
-            historyDatabase.d();
+            historyDatabase.clearHistory();
         }
         pendingAction = null;
     }

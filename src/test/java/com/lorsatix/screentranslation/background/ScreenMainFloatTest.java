@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
@@ -64,7 +63,7 @@ public class ScreenMainFloatTest {
         TestState.idleUntil(() -> ScreenMainFloat.outputText.length() > 0);
         assertEquals(urduHello, ScreenMainFloat.outputText.getText().toString());
         assertEquals(View.VISIBLE, ScreenMainFloat.translateTextLayout.getVisibility());
-        try (Cursor row = ((SQLiteDatabase) screen.emojiCompat.b).rawQuery("SELECT SourceLang, TargetLang FROM SourceTarget", null)) {
+        try (Cursor row = screen.historyDatabase.db.rawQuery("SELECT SourceLang, TargetLang FROM SourceTarget", null)) {
             assertTrue(row.moveToFirst());
             assertEquals("HELLO", row.getString(0));
             assertEquals(urduHello, row.getString(1));

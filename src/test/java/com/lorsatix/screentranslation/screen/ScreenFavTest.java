@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.k0_2;
+import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
@@ -40,14 +39,14 @@ public class ScreenFavTest {
     }
 
     private void addRow(int id, String source, String target, String bookmarked) {
-        k0_2 helper = k0_2.k(RuntimeEnvironment.getApplication());
-        helper.n();
+        HistoryDatabase helper = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        helper.open();
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("SourceLang", source);
         values.put("TargetLang", target);
         values.put("bookmarked", bookmarked);
-        ((SQLiteDatabase) helper.b).insert("SourceTarget", null, values);
+        helper.db.insert("SourceTarget", null, values);
     }
 
     @Test

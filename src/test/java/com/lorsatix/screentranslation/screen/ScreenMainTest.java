@@ -66,7 +66,7 @@ public class ScreenMainTest {
     }
 
     private SQLiteDatabase db() {
-        return (SQLiteDatabase) main.historyDatabase.b;
+        return main.historyDatabase.db;
     }
 
     private void addRow(String source, String target) {

@@ -1,25 +1,26 @@
-package androidx.fragment.app;
+package app.model;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The app's SQLite helper: one instance, the history and bookmarks in table SourceTarget.
- * b is the open database and c the last cursor read from it.
+ * db is the open database and cursor the last cursor read from it.
  */
-public final class k0_2 extends SQLiteOpenHelper {
-    public static k0_2 instance;
-    public Object b;
-    public Object c;
+public final class HistoryDatabase extends SQLiteOpenHelper {
+    public static HistoryDatabase instance;
+    public SQLiteDatabase db;
+    public Cursor cursor;
 
-    private k0_2(Context context) {
+    private HistoryDatabase(Context context) {
         super(context, "history.db", null, 1);
     }
 
-    public static synchronized k0_2 k(Context context) {
+    public static synchronized HistoryDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new k0_2(context.getApplicationContext());
+            instance = new HistoryDatabase(context.getApplicationContext());
         }
         return instance;
     }
@@ -33,11 +34,11 @@ public final class k0_2 extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void n() {
-        b = getWritableDatabase();
+    public void open() {
+        db = getWritableDatabase();
     }
 
-    public void d() {
-        ((SQLiteDatabase) b).delete("SourceTarget", null, null);
+    public void clearHistory() {
+        db.delete("SourceTarget", null, null);
     }
 }
