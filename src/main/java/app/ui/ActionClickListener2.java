@@ -16,7 +16,7 @@ import com.lorsatix.screentranslation.screen.ScreenPayment;
 import com.lorsatix.screentranslation.services.FloatingWidget;
 
 import kotlin.jvm.internal.Intrinsics;
-import z5.TranslationRecord;
+import app.model.TranslationRecord;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     // Selects the handler: 0 history bookmark toggle, 1 payment dialog, 2 floating widget menu.

@@ -14,7 +14,7 @@ import com.lorsatix.screentranslation.R;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import z5.TranslationRecord;
+import app.model.TranslationRecord;
 
 public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder> {
 

@@ -15,7 +15,7 @@ import com.lorsatix.screentranslation.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import z5.TranslationRecord;
+import app.model.TranslationRecord;
 
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 

@@ -36,7 +36,7 @@ import app.prefs.PrefsUtil;
 import app.listeners.FavAdInitListener;
 import app.translate.ScreenClickListener;
 import app.ui.FavoriteAdapter;
-import z5.TranslationRecord;
+import app.model.TranslationRecord;
 
 public final class ScreenFav extends AppCompatActivity {
     public RecyclerView recyclerView;

@@ -48,7 +48,7 @@ import app.translate.TranslationRequest;
 import app.ui.ActionClickListener2;
 import app.ui.HistoryAdapter;
 import app.ui.MultiClickListener;
-import z5.TranslationRecord;
+import app.model.TranslationRecord;
 
 /**
  * The main screen: translates the typed text between the two chosen languages, speaks the

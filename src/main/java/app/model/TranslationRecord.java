@@ -1,4 +1,4 @@
-package z5;
+package app.model;
 
 /**
  * One row of SourceTarget: the source text, its translation and whether it is bookmarked ("0" or
