@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.emoji2.text.k_2;
+import app.translate.AutoTranslateTask;
 import app.model.HistoryDatabase;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -160,7 +160,7 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
         if (textisEmpty) {
             // Posts to the current thread's looper and runs about 100 ms after onCreate has
             // returned.
-            new Handler().postDelayed(new k_2(this), 100L);
+            new Handler().postDelayed(new AutoTranslateTask(this), 100L);
         }
         if (crossIcon != null) {
             crossIcon.setOnClickListener(ClearTextListener.INSTANCE);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d1_2;
+import app.listeners.BannerAdLoader;
 import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,7 +112,7 @@ public final class ScreenFav extends AppCompatActivity {
             MobileAds.initialize(this, FavAdInitListener.instance);
             adContainer = findViewById(R.id.ad_view_container);
             if(adContainer != null)
-            adContainer.post(new d1_2(this));
+            adContainer.post(new BannerAdLoader(this));
         }
         if (!adsRemoved) {
             AdRequest.Builder builder = new AdRequest.Builder();

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.d1_2;
+import app.listeners.BannerAdLoader;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -59,7 +59,7 @@ public final class ScreenHowtoUse extends AppCompatActivity {
             MobileAds.initialize(this, HowtoUseAdInitListener.instance);
             adContainer = findViewById(R.id.ad_view_container);
             if(adContainer != null)
-            adContainer.post(new d1_2(this));
+            adContainer.post(new BannerAdLoader(this));
         }
 
         if (!this.adsRemoved) {

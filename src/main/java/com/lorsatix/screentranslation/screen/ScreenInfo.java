@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.d1_2;
+import app.listeners.BannerAdLoader;
 
 import com.google.android.gms.ads.AdView;
 
@@ -70,7 +70,7 @@ public final class ScreenInfo extends AppCompatActivity {
             this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
 
             if(adContainer!=null) {
-                adContainer.post(new d1_2(this));
+                adContainer.post(new BannerAdLoader(this));
             }
         }
 

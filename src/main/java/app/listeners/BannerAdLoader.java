@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -19,18 +19,18 @@ import com.lorsatix.screentranslation.screen.ScreenInfo;
  * banner, keeps it in the screen's field, gives it the banner_admob unit and an inline adaptive
  * size, adds it to the container and loads a request.
  */
-public final class d1_2 implements Runnable {
+public final class BannerAdLoader implements Runnable {
     public final Activity screen;
 
-    public d1_2(ScreenInfo screen) {
+    public BannerAdLoader(ScreenInfo screen) {
         this.screen = screen;
     }
 
-    public d1_2(ScreenFav screen) {
+    public BannerAdLoader(ScreenFav screen) {
         this.screen = screen;
     }
 
-    public d1_2(ScreenHowtoUse screen) {
+    public BannerAdLoader(ScreenHowtoUse screen) {
         this.screen = screen;
     }
 
