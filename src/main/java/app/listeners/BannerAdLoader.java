@@ -39,7 +39,7 @@ public final class BannerAdLoader implements Runnable {
         AdView banner = new AdView(screen);
         FrameLayout container;
         if (screen instanceof ScreenInfo) {
-            ((ScreenInfo) screen).interstitialAd = banner;
+            ((ScreenInfo) screen).bannerAd = banner;
             container = ((ScreenInfo) screen).adContainer;
         } else if (screen instanceof ScreenFav) {
             ((ScreenFav) screen).bannerAd = banner;

@@ -27,7 +27,7 @@ public final class ScreenCaptureToggleListener implements CompoundButton.OnCheck
             MediaProjectionManager manager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             activity.startActivityForResult(manager.createScreenCaptureIntent(), ScreenMain.REQUEST_SCREEN_CAPTURE);
         } else {
-            ScreenMain.mediaProjection = 0;
+            ScreenMain.captureGranted = 0;
             activity.stopService(new Intent(activity, FloatingWidget.class));
         }
     }
@@ -35,7 +35,7 @@ public final class ScreenCaptureToggleListener implements CompoundButton.OnCheck
     /** A grant is handed to the bubble, which starts; a refusal turns the switch back off. */
     public static void onCaptureResult(Activity activity, CompoundButton button, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            ScreenMain.mediaProjection = 1;
+            ScreenMain.captureGranted = 1;
             FloatingWidget.projectionIntent = data;
             activity.startService(new Intent(activity, FloatingWidget.class));
         } else {

@@ -38,9 +38,9 @@ class FloatClickListener(val screen: ScreenMainFloat, val action:Int) :View.OnCl
             }
 
             else-> {
-               ScreenMainFloat.speechRecognizer= LanguagePickerSheet()
-                ScreenMainFloat.speechRecognizer!!.show(screen.supportFragmentManager,"All Languages")
-               ScreenMainFloat.pendingText= "Target"
+               ScreenMainFloat.languageSheet= LanguagePickerSheet()
+                ScreenMainFloat.languageSheet!!.show(screen.supportFragmentManager,"All Languages")
+               ScreenMainFloat.languageSide= "Target"
                 Log.d("Status", "onCreate: ${"Target"}")
             }
         }

@@ -31,7 +31,7 @@ public final class LanguagePickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 LanguageItem item = this.item;
-                String selection = ScreenMainFloat.pendingText;
+                String selection = ScreenMainFloat.languageSide;
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
                 // The selection decides which side changes. Any value other than "Source" or
                 // "Target" returns without changes.
@@ -42,7 +42,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                     AppCompatImageView flagView = ScreenMainFloat.sourceFlagIcon;
                     Objects.requireNonNull(flagView);
                     flagView.setImageResource(item.flagRes);
-                    sheet = ScreenMainFloat.speechRecognizer;
+                    sheet = ScreenMainFloat.languageSheet;
                     if (sheet == null) {
                         return;
                     }
@@ -57,7 +57,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                     AppCompatImageView flagView = ScreenMainFloat.targetFlagIcon;
                     Objects.requireNonNull(flagView);
                     flagView.setImageResource(item.flagRes);
-                    sheet = ScreenMainFloat.speechRecognizer;
+                    sheet = ScreenMainFloat.languageSheet;
                     if (sheet == null) {
                         return;
                     }
@@ -69,7 +69,7 @@ public final class LanguagePickListener implements View.OnClickListener {
             // ScreenMain views are each optional and skipped when null.
             default: {
                 LanguageItem item = this.item;
-                String selection = ScreenMain.lastTranslation;
+                String selection = ScreenMain.languageSide;
                 // Throws a NullPointerException when no selection has been recorded.
                 Objects.requireNonNull(selection);
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
@@ -91,8 +91,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                         speakView.setText(item.name);
                     }
 
-                    // Here the sheet comes from ScreenMain.bannerAd.
-                    sheet = ScreenMain.bannerAd;
+                    sheet = ScreenMain.languageSheet;
                     if (sheet == null) {
                         return;
                     }
@@ -110,7 +109,7 @@ public final class LanguagePickListener implements View.OnClickListener {
                         flagView.setImageResource(item.flagRes);
                     }
 
-                    sheet = ScreenMain.bannerAd;
+                    sheet = ScreenMain.languageSheet;
                     if (sheet == null) {
                         return;
                     }

@@ -55,12 +55,12 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
         // These fields receive the entered text and the translated text. A missing view stores the
         // text "null".
         EditText enterText = ScreenMainFloat.enterText;
-        this.owner.sourceLanguage = String.valueOf(enterText == null ? null : enterText.getText());
+        this.owner.savedSourceText = String.valueOf(enterText == null ? null : enterText.getText());
         TextView outputText = ScreenMainFloat.outputText;
-        this.owner.targetLanguage = String.valueOf(outputText == null ? null : outputText.getText());
-        String source = this.owner.sourceLanguage;
+        this.owner.savedTargetText = String.valueOf(outputText == null ? null : outputText.getText());
+        String source = this.owner.savedSourceText;
         Objects.requireNonNull(source);
-        String target = this.owner.targetLanguage;
+        String target = this.owner.savedTargetText;
         Objects.requireNonNull(target);
         // The insert runs only when historyDatabase is set; its db field is the SQLite
         // database.

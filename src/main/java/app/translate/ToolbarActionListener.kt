@@ -43,15 +43,15 @@ class ToolbarActionListener(
             }
             OPEN_SEARCH_ACTION -> {
                 val picker = LanguagePickerSheet()
-                ScreenMainFloat.speechRecognizer = picker
+                ScreenMainFloat.languageSheet = picker
                 picker.show(
                     mToolbarActivity.supportFragmentManager,
                     "All Languages"
                 )
                 // show() only schedules the fragment transaction, so this value is set before the
                 // sheet's view is created.
-                ScreenMainFloat.pendingText = "Source"
-                Log.d("Status", "onCreate: ${ScreenMainFloat.pendingText}")
+                ScreenMainFloat.languageSide = "Source"
+                Log.d("Status", "onCreate: ${ScreenMainFloat.languageSide}")
                 return
             }
             else -> {

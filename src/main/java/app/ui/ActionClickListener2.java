@@ -75,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 View panelView = (View) second;
                 Intent intent = FloatingWidget.projectionIntent;
                 Intrinsics.checkNotNullParameter(widget, "");
-                if (ScreenMain.mediaProjection == 1) {
+                if (ScreenMain.captureGranted == 1) {
                     widget.hideView();
                     panelView.setVisibility(View.GONE);
                     View bubbleView = widget.collapseView;

@@ -22,7 +22,7 @@ public final class TestState {
         ScreenOverlayPrefs.prefs = null;
         ServicesStartPrefs.prefs = null;
         CheckOpenPrefs.prefs = null;
-        ScreenMain.mediaProjection = 0;
+        ScreenMain.captureGranted = 0;
         if (HistoryDatabase.instance != null) {
             HistoryDatabase.instance.close();
             HistoryDatabase.instance = null;

@@ -47,13 +47,13 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
     public AppCompatImageView shareIcon;
     public AppCompatImageView switchLanguageIcon;
     public AppCompatImageView crossLayoutIcon;
-    public String sourceLanguage;
-    public String targetLanguage;
+    public String savedSourceText;
+    public String savedTargetText;
     public TextToSpeech sourceTts;
     public TextToSpeech targetTts;
-    public static String pendingText = null;
+    public static String languageSide = null;
     public static RelativeLayout translateTextLayout;
-    public static LanguagePickerSheet speechRecognizer;
+    public static LanguagePickerSheet languageSheet;
     public static TextView sourceLanguageText;
     public static TextView targetLanguageText;
     public static AppCompatImageView sourceFlagIcon;
@@ -154,10 +154,9 @@ public final class ScreenMainFloat extends AppCompatActivity implements GlobalSc
         // it below.
         final String text = intent.getStringExtra("Mytext");
         Intrinsics.checkNotNull(text);
-        // True when the text is non-empty, whatever the name says; only then is the delayed task
-        // queued.
-        final boolean textisEmpty = !(text.length() == 0);
-        if (textisEmpty) {
+        // Only a non-empty text queues the delayed task.
+        final boolean hasText = !(text.length() == 0);
+        if (hasText) {
             // Posts to the current thread's looper and runs about 100 ms after onCreate has
             // returned.
             new Handler().postDelayed(new AutoTranslateTask(this), 100L);

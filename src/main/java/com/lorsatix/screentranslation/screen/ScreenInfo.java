@@ -35,7 +35,7 @@ public final class ScreenInfo extends AppCompatActivity {
     public TextView onTextView2;
     public TextView offTextView2;
     public FrameLayout adContainer;
-    public AdView interstitialAd;
+    public AdView bannerAd;
     public boolean premium;
     public static final int defaultInt = 0;
 
@@ -197,8 +197,8 @@ public final class ScreenInfo extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (this.premium==false) {
-            if (this.interstitialAd != null) {
-                this.interstitialAd.destroy();
+            if (this.bannerAd != null) {
+                this.bannerAd.destroy();
             }
         }
 
@@ -241,8 +241,8 @@ public final class ScreenInfo extends AppCompatActivity {
     @Override
     public void onPause() {
         if (this.premium==false) {
-            if (this.interstitialAd != null) {
-                this.interstitialAd.pause();
+            if (this.bannerAd != null) {
+                this.bannerAd.pause();
             }
         }
 
@@ -252,8 +252,8 @@ public final class ScreenInfo extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (this.premium==false && this.interstitialAd != null) {
-            this.interstitialAd.resume();
+        if (this.premium==false && this.bannerAd != null) {
+            this.bannerAd.resume();
         }
     }
 }

@@ -64,10 +64,10 @@ public final class ScreenMain extends AppCompatActivity {
     public static AppCompatImageView sourceFlagView;
     public static AppCompatImageView targetFlagView;
     public static TextView speakTextView;
-    public static String lastTranslation;
-    public static LanguageSheet bannerAd;
+    public static String languageSide;
+    public static LanguageSheet languageSheet;
     public static Switch mainSwitch;
-    public static int mediaProjection;
+    public static int captureGranted;
 
     public ImageView clearButton;
     public ImageView speakTargetButton;
@@ -124,7 +124,7 @@ public final class ScreenMain extends AppCompatActivity {
         });
         findViewById(R.id.premiumbtn).setOnClickListener(v -> showPremiumDialog());
 
-        mainSwitch.setChecked(mediaProjection == 1);
+        mainSwitch.setChecked(captureGranted == 1);
         mainSwitch.setOnCheckedChangeListener(new ScreenCaptureToggleListener(this));
 
         historyDatabase = HistoryDatabase.getInstance(getApplicationContext());
@@ -168,9 +168,9 @@ public final class ScreenMain extends AppCompatActivity {
     }
 
     public void openLanguageSheet(String side) {
-        bannerAd = new LanguageSheet();
-        bannerAd.show(getSupportFragmentManager(), "All Languages");
-        lastTranslation = side;
+        languageSheet = new LanguageSheet();
+        languageSheet.show(getSupportFragmentManager(), "All Languages");
+        languageSide = side;
     }
 
     public void translate() {

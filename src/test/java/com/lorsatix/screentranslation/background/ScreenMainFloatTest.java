@@ -97,7 +97,7 @@ public class ScreenMainFloatTest {
 
         ScreenMainFloat.targetLanguageText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LanguagePickerSheet sheet = ScreenMainFloat.speechRecognizer;
+        LanguagePickerSheet sheet = ScreenMainFloat.languageSheet;
         ((EditText) sheet.getView().findViewById(R.id.search)).setText("fren");
         RecyclerView list = sheet.getLanguageList();
         assertEquals(1, list.getAdapter().getItemCount());

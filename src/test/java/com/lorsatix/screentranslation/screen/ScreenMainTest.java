@@ -132,8 +132,8 @@ public class ScreenMainTest {
     public void picksSwapsAndClearsLanguages() {
         ScreenMain.sourceLanguageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Source", ScreenMain.lastTranslation);
-        View sheet = ScreenMain.bannerAd.getView();
+        assertEquals("Source", ScreenMain.languageSide);
+        View sheet = ScreenMain.languageSheet.getView();
         ((EditText) sheet.findViewById(R.id.search)).setText("ch");
         RecyclerView list = sheet.findViewById(R.id.langrecycler);
         LanguageAdapter adapter = (LanguageAdapter) list.getAdapter();
@@ -145,7 +145,7 @@ public class ScreenMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("CHINESE:zh-CN", ScreenMain.sourceLanguageView.getText().toString());
         assertEquals("CHINESE", ScreenMain.speakTextView.getText().toString());
-        assertFalse(ScreenMain.bannerAd.isAdded());
+        assertFalse(ScreenMain.languageSheet.isAdded());
 
         main.findViewById(R.id.swaplang).performClick();
         assertEquals("URDU:ur", ScreenMain.sourceLanguageView.getText().toString());
@@ -264,7 +264,7 @@ public class ScreenMainTest {
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent granted = new Intent("granted");
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, granted);
-        assertEquals(1, ScreenMain.mediaProjection);
+        assertEquals(1, ScreenMain.captureGranted);
         assertEquals(granted, FloatingWidget.projectionIntent);
         assertEquals(FloatingWidget.class.getName(), shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
 
@@ -277,7 +277,7 @@ public class ScreenMainTest {
         ScreenMain.mainSwitch.setChecked(true);
         shadowOf(reopened).receiveResult(shadowOf(reopened).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertFalse(ScreenMain.mainSwitch.isChecked());
-        assertEquals(0, ScreenMain.mediaProjection);
+        assertEquals(0, ScreenMain.captureGranted);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class ScreenSettingTest {
         assertEquals(ScreenMain.REQUEST_SCREEN_CAPTURE, ask.requestCode);
         Intent granted = new Intent("granted");
         shadowOf(setting).receiveResult(ask.intent, Activity.RESULT_OK, granted);
-        assertEquals(1, ScreenMain.mediaProjection);
+        assertEquals(1, ScreenMain.captureGranted);
         assertEquals(granted, FloatingWidget.projectionIntent);
         assertEquals(FloatingWidget.class.getName(), shadowOf(setting).getNextStartedService().getComponent().getClassName());
 

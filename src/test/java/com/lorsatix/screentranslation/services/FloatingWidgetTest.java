@@ -160,7 +160,7 @@ public class FloatingWidgetTest {
     @Test
     public void translateButtonCapturesTheScreenIntoThePreview() {
         // The bubble runs before any capture grant, so the translate button only asks for one.
-        ScreenMain.mediaProjection = 0;
+        ScreenMain.captureGranted = 0;
         ServiceController<FloatingWidget> controller = Robolectric.buildService(FloatingWidget.class).create().startCommand(0, 1);
         FloatingWidget widget = controller.get();
         widget.floatingView.findViewById(R.id.translate_text).performClick();
@@ -177,7 +177,7 @@ public class FloatingWidgetTest {
         token.attachInterface(grant, IMediaProjection.class.getName());
         FloatingWidget.projectionIntent = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
         // The grant comes while the bubble runs: ScreenMain sets the flag and starts it again.
-        ScreenMain.mediaProjection = 1;
+        ScreenMain.captureGranted = 1;
         controller.startCommand(0, 2);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         captureOneFrame(widget);
