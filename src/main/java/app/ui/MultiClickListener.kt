@@ -1,10 +1,14 @@
 package app.ui
 
-import a4.e7
-import a4.h_2
-import a4.i_2
-import a4.x6
-import a4.z6
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.vision.FrameMetadataParcel
+import com.google.android.gms.internal.vision.LineBoxParcel
+import com.google.android.gms.internal.vision.NativeHandle
+import com.google.android.gms.internal.vision.NativeTextRecognizer
+import com.google.android.gms.internal.vision.RecognitionOptions
+import com.google.android.gms.internal.vision.TextNativeHandle
+import com.google.android.gms.internal.vision.TextRecognizerOptions
+import com.google.android.gms.vision.text.TextBlock
 
 import android.app.Dialog
 import android.content.Intent
@@ -53,27 +57,27 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) : V
                 preview.previewImage?.setImageBitmap(resultBitmap)
                 var bitmap = (preview.previewImage?.drawable as BitmapDrawable).bitmap
 
-                val textRecognizer: x6<e7> = i_2(preview.applicationContext, h_2())
+                val textRecognizer: NativeHandle<NativeTextRecognizer> = TextNativeHandle(preview.applicationContext, TextRecognizerOptions())
 
                 // no native recognizer available
-                if (textRecognizer.b() == null) {
+                if (textRecognizer.getHandle() == null) {
                     Toast.makeText(preview.applicationContext, "Cant Translate", Toast.LENGTH_SHORT).show()
                 } else {
                     val width = bitmap.width
                     val height = bitmap.height
-                    val options = a4.e_2(Rect())
-                    val metadata = z6()
-                    metadata.c = width
-                    metadata.d = height
-                    metadata.g = 0
-                    metadata.e = 0
-                    metadata.f = 0L
+                    val options = RecognitionOptions(Rect())
+                    val metadata = FrameMetadataParcel()
+                    metadata.width = width
+                    metadata.height = height
+                    metadata.rotation = 0
+                    metadata.id = 0
+                    metadata.timestampMillis = 0L
 
                     val bitmapWidth = bitmap.width
                     val bitmapHeight = bitmap.height
-                    if (metadata.g != 0) {
+                    if (metadata.rotation != 0) {
                         val matrix = Matrix()
-                        val degrees = when (metadata.g) {
+                        val degrees = when (metadata.rotation) {
                             0 -> 0
                             1 -> 90
                             2 -> 180
@@ -83,14 +87,14 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) : V
                         matrix.postRotate(degrees.toFloat())
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, false)
                     }
-                    if (metadata.g == 1 || metadata.g == 3) {
-                        metadata.c = bitmapHeight
-                        metadata.d = bitmapWidth
+                    if (metadata.rotation == 1 || metadata.rotation == 3) {
+                        metadata.width = bitmapHeight
+                        metadata.height = bitmapWidth
                     }
                     // rotate the crop rectangle to match the frame rotation
-                    if (!options.c.isEmpty()) {
-                        var rect = options.c
-                        when (metadata.g) {
+                    if (!options.boundingBox.isEmpty()) {
+                        var rect = options.boundingBox
+                        when (metadata.rotation) {
                             // With height 100, rect (10, 20, 30, 40) under value 1 becomes (60,
                             // 10, 80, 30).
                             1 -> rect = Rect(height - rect.bottom, rect.left, height - rect.top, rect.right)
@@ -100,52 +104,52 @@ class MultiClickListener private constructor(val kind: Int, val target: Any) : V
                             )
                             3 -> rect = Rect(rect.top, width - rect.right, rect.bottom, width - rect.left)
                         }
-                        options.c.set(rect)
+                        options.boundingBox.set(rect)
                     }
-                    // Reset after the bitmap and rectangle are adjusted, so metadata.g reads 0
-                    // when passed to the recognizer.
-                    metadata.g = 0
+                    // Reset after the bitmap and rectangle are adjusted, so metadata.rotation reads
+                    // 0 when passed to the recognizer.
+                    metadata.rotation = 0
 
-                    val lines = if (textRecognizer.b() == null) {
-                        arrayOf<a4.c_2>()
+                    val lines = if (textRecognizer.getHandle() == null) {
+                        arrayOf<LineBoxParcel>()
                     } else {
                         try {
-                            textRecognizer.b().o3(o3.b_2(bitmap), metadata, options)
+                            textRecognizer.getHandle().recognize(ObjectWrapper(bitmap), metadata, options)
                         } catch (e: RemoteException) {
                             Log.e("TextNativeHandle", "Error calling native text recognizer", e)
-                            arrayOf<a4.c_2>()
+                            arrayOf<LineBoxParcel>()
                         }
                     }
 
                     // group recognized lines into blocks by block id, then line id
-                    val blocksById = SparseArray<SparseArray<a4.c_2>>()
+                    val blocksById = SparseArray<SparseArray<LineBoxParcel>>()
                     for (line in lines) {
-                        var blockLines = blocksById.get(line.l)
+                        var blockLines = blocksById.get(line.blockId)
                         if (blockLines == null) {
                             blockLines = SparseArray()
-                            blocksById.append(line.l, blockLines)
+                            blocksById.append(line.blockId, blockLines)
                         }
                         // SparseArray keeps keys sorted, so blocks and their lines come out in
                         // ascending id order; a repeated line id within a block replaces the
                         // earlier line.
-                        blockLines.append(line.m, line)
+                        blockLines.append(line.lineId, line)
                     }
-                    val textBlocks = SparseArray<f4.a_2>(blocksById.size())
+                    val textBlocks = SparseArray<TextBlock>(blocksById.size())
                     for (i in 0 until blocksById.size()) {
-                        textBlocks.append(blocksById.keyAt(i), f4.a_2(blocksById.valueAt(i)))
+                        textBlocks.append(blocksById.keyAt(i), TextBlock(blocksById.valueAt(i)))
                     }
 
                     val sb = StringBuilder()
                     for (i in 0 until textBlocks.size()) {
                         val tBlock = textBlocks.valueAt(i)
-                        val blockLines = tBlock.a
+                        val blockLines = tBlock.lines
                         val blockText = if (blockLines.isEmpty()) {
                             ""
                         } else {
-                            val lineBuilder = StringBuilder(blockLines[0].g)
-                            for (j in 1 until tBlock.a.size) {
+                            val lineBuilder = StringBuilder(blockLines[0].text)
+                            for (j in 1 until tBlock.lines.size) {
                                 lineBuilder.append("\n")
-                                lineBuilder.append(tBlock.a[j].g)
+                                lineBuilder.append(tBlock.lines[j].text)
                             }
                             lineBuilder.toString()
                         }

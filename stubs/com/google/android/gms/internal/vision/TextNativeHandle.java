@@ -1,25 +1,25 @@
 // Stand-in for Play services text recognition (com.google.android.gms.vision): the text recognizer. Its
-// native engine is Debian's tesseract: b() gives a handle while the tesseract binary is on PATH, else null.
-package a4;
+// native engine is Debian's tesseract: getHandle() gives a handle while the tesseract binary is on PATH, else null.
+package com.google.android.gms.internal.vision;
 
 import android.content.Context;
 
 import java.io.File;
 
-public final class i_2 extends x6<e7> {
+public final class TextNativeHandle extends NativeHandle<NativeTextRecognizer> {
     public final Context context;
 
-    public i_2(Context context, h_2 options) {
+    public TextNativeHandle(Context context, TextRecognizerOptions options) {
         this.context = context;
     }
 
     @Override
-    public e7 b() {
+    public NativeTextRecognizer getHandle() {
         String path = System.getenv("PATH");
         if (path != null) {
             for (String dir : path.split(File.pathSeparator)) {
                 if (new File(dir, "tesseract").canExecute()) {
-                    return new e7(context);
+                    return new NativeTextRecognizer(context);
                 }
             }
         }

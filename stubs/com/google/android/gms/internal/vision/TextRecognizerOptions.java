@@ -1,5 +1,5 @@
 // Stand-in for Play services text recognition (com.google.android.gms.vision): the recognizer's options.
-package a4;
+package com.google.android.gms.internal.vision;
 
-public final class h_2 {
+public final class TextRecognizerOptions {
 }

@@ -1,11 +1,13 @@
 // Stand-in for Play services text recognition (com.google.android.gms.vision): the native recognizer
-// handle. o3 writes the bitmap's pixels to a temporary PNG, runs `tesseract <png> - tsv` and returns the
+// handle. recognize writes the bitmap's pixels to a temporary PNG, runs `tesseract <png> - tsv` and returns the
 // words it read, joined into lines, with their block and line ids.
-package a4;
+package com.google.android.gms.internal.vision;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,19 +22,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class e7 {
+public final class NativeTextRecognizer {
     public final Context context;
 
-    public e7(Context context) {
+    public NativeTextRecognizer(Context context) {
         this.context = context;
     }
 
-    public c_2[] o3(o3.b_2 wrappedBitmap, z6 metadata, e_2 options) throws RemoteException {
+    public LineBoxParcel[] recognize(ObjectWrapper wrappedBitmap, FrameMetadataParcel metadata, RecognitionOptions options) throws RemoteException {
         File png = null;
         try {
             png = File.createTempFile("ocr", ".png", context.getCacheDir());
             try (OutputStream out = new FileOutputStream(png)) {
-                wrappedBitmap.a.compress(Bitmap.CompressFormat.PNG, 100, out);
+                wrappedBitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             Process process = new ProcessBuilder("tesseract", png.getPath(), "-", "-c", "debug_file=/dev/null", "tsv").start();
             // TSV columns: level page block paragraph line word left top width height conf text;
@@ -64,12 +66,12 @@ public final class e7 {
             if (process.waitFor() != 0) {
                 throw new RemoteException("tesseract exited with " + process.exitValue());
             }
-            List<c_2> result = new ArrayList<>();
+            List<LineBoxParcel> result = new ArrayList<>();
             for (Map.Entry<String, StringBuilder> line : lines.entrySet()) {
                 int[] id = ids.get(line.getKey());
-                result.add(new c_2(id[0], id[1], line.getValue().toString()));
+                result.add(new LineBoxParcel(id[0], id[1], line.getValue().toString()));
             }
-            return result.toArray(new c_2[0]);
+            return result.toArray(new LineBoxParcel[0]);
         } catch (IOException | InterruptedException e) {
             throw new RemoteException(e.toString());
         } finally {
