@@ -2,8 +2,6 @@
 // (MessageSetSchema) performs on messages of its type.
 package app.wire;
 
-import app.io.wi0;
-
 public interface Schema<T> {
   T newInstance();
 
@@ -18,7 +16,7 @@ public interface Schema<T> {
   boolean isInitialized(T message);
 
   /** Merges the encoded fields in data[position, limit) into message. */
-  void mergeFrom(T message, byte[] data, int position, int limit, wi0 registers)
+  void mergeFrom(T message, byte[] data, int position, int limit, ArrayDecoders.Registers registers)
       throws InvalidProtocolBufferException;
 
   void writeTo(T message, Writer writer) throws CodedOutputStream.OutOfSpaceException;

@@ -3,8 +3,6 @@ package app.wire;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.io.wi0;
-
 /**
  * Schema for handling {@code MessageSet} transport.
  *
@@ -86,7 +84,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
   }
 
   @Override
-  public final void mergeFrom(T message, byte[] data, int position, int limit, wi0 registers) throws InvalidProtocolBufferException {
+  public final void mergeFrom(T message, byte[] data, int position, int limit, ArrayDecoders.Registers registers) throws InvalidProtocolBufferException {
     GeneratedMessageLite extendable = (GeneratedMessageLite) message;
     UnknownFieldSetLite unknownFields = extendable.unknownFields;
     if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
@@ -94,39 +92,39 @@ public final class MessageSetSchema<T> implements Schema<T> {
       extendable.unknownFields = unknownFields;
     }
     while (position < limit) {
-      position = h.d_2.g(data, position, registers);
-      int startTag = registers.c;
+      position = ArrayDecoders.decodeVarint32(data, position, registers);
+      int startTag = registers.int1;
 
       // 11 is the start-group tag of a MessageSet item (field 1, wire type 3).
       if (startTag != 11) {
         if ((startTag & 7) == 2) {
-          position = h.d_2.d(startTag, data, position, limit, unknownFields, registers);
+          position = ArrayDecoders.decodeUnknownField(startTag, data, position, limit, unknownFields, registers);
           continue;
         }
-        position = h.d_2.b(startTag, data, position, limit, registers);
+        position = ArrayDecoders.skipField(startTag, data, position, limit, registers);
         continue;
       }
       int typeId = 0;
       ByteString subMessage = null;
       while (position < limit) {
-        position = h.d_2.g(data, position, registers);
-        int nestedTag = registers.c;
+        position = ArrayDecoders.decodeVarint32(data, position, registers);
+        int nestedTag = registers.int1;
         int number = nestedTag >>> 3;
         int wireType = nestedTag & 7;
         switch (number) {
           case MESSAGE_SET_TYPE_ID:
             // type id is a varint
             if (wireType == 0) {
-              position = h.d_2.g(data, position, registers);
-              typeId = registers.c;
+              position = ArrayDecoders.decodeVarint32(data, position, registers);
+              typeId = registers.int1;
               continue;
             }
             break;
           case MESSAGE_SET_MESSAGE:
             // message payload is length-delimited
             if (wireType == 2) {
-              position = h.d_2.q(data, position, registers);
-              subMessage = (ByteString) registers.a;
+              position = ArrayDecoders.decodeBytes(data, position, registers);
+              subMessage = (ByteString) registers.object1;
               continue;
             }
             break;
@@ -137,7 +135,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
         if (nestedTag == 12) {
           break;
         }
-        position = h.d_2.b(nestedTag, data, position, limit, registers);
+        position = ArrayDecoders.skipField(nestedTag, data, position, limit, registers);
       }
       if (subMessage != null) {
         unknownFields.addField(typeId << 3 | 2, subMessage);

@@ -1,38 +1,41 @@
-// Stand-in for the protobuf-lite runtime's array decoders (obfuscated h.d_2): each reads one item
-// from a byte array at a position and returns the position after it. The reading itself is done
-// by protobuf-javalite's com.google.protobuf.CodedInputStream.
-package h;
-
-import app.io.wi0;
-import app.wire.ByteString;
-import app.wire.InvalidProtocolBufferException;
-import app.wire.InvalidWireTypeException;
-import app.wire.UnknownFieldSetLite;
+// Stand-in for the protobuf-lite runtime's ArrayDecoders: each reads one item from a byte array at a
+// position and returns the position after it, with its result in Registers. The reading itself is
+// done by protobuf-javalite's com.google.protobuf.CodedInputStream.
+package app.wire;
 
 import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 
-public final class d_2 {
-  private d_2() {
+public final class ArrayDecoders {
+  private ArrayDecoders() {
   }
 
-  /** Reads a varint32 into registers.c. */
-  public static int g(byte[] data, int position, wi0 registers) throws InvalidProtocolBufferException {
+  /** The slots in which a decoding step hands its result back. */
+  public static final class Registers {
+    /** An int result: a varint32 such as a tag. */
+    public int int1;
+
+    /** An object result: the ByteString of a length-delimited value. */
+    public Object object1;
+  }
+
+  /** Reads a varint32 into registers.int1. */
+  public static int decodeVarint32(byte[] data, int position, Registers registers) throws InvalidProtocolBufferException {
     CodedInputStream in = CodedInputStream.newInstance(data, position, data.length - position);
     try {
-      registers.c = in.readRawVarint32();
+      registers.int1 = in.readRawVarint32();
     } catch (IOException e) {
       throw wrap(e);
     }
     return position + in.getTotalBytesRead();
   }
 
-  /** Reads a length-delimited value into registers.a as a ByteString. */
-  public static int q(byte[] data, int position, wi0 registers) throws InvalidProtocolBufferException {
+  /** Reads a length-delimited value into registers.object1 as a ByteString. */
+  public static int decodeBytes(byte[] data, int position, Registers registers) throws InvalidProtocolBufferException {
     CodedInputStream in = CodedInputStream.newInstance(data, position, data.length - position);
     try {
-      registers.a = new ByteString(in.readBytes());
+      registers.object1 = new ByteString(in.readBytes());
     } catch (IOException e) {
       throw wrap(e);
     }
@@ -40,7 +43,7 @@ public final class d_2 {
   }
 
   /** Skips the value of the field whose tag was just read (a group up to its end tag). */
-  public static int b(int tag, byte[] data, int position, int limit, wi0 registers)
+  public static int skipField(int tag, byte[] data, int position, int limit, Registers registers)
       throws InvalidProtocolBufferException {
     CodedInputStream in = CodedInputStream.newInstance(data, position, limit - position);
     try {
@@ -52,8 +55,8 @@ public final class d_2 {
   }
 
   /** Reads the value of the field whose tag was just read and adds it to unknownFields. */
-  public static int d(int tag, byte[] data, int position, int limit, UnknownFieldSetLite unknownFields,
-      wi0 registers) throws InvalidProtocolBufferException {
+  public static int decodeUnknownField(int tag, byte[] data, int position, int limit, UnknownFieldSetLite unknownFields,
+      Registers registers) throws InvalidProtocolBufferException {
     CodedInputStream in = CodedInputStream.newInstance(data, position, limit - position);
     try {
       readField(tag, in, unknownFields);
