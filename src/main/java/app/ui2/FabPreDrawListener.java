@@ -2,27 +2,27 @@ package app.ui2;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FabImpl;
 
 /**
  * Runs before every frame is drawn.
  */
 public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final d_2 host;
+    public final FabImpl host;
 
-    public FabPreDrawListener(d_2 host) {
+    public FabPreDrawListener(FabImpl host) {
         this.host = host;
     }
 
     @Override
     public boolean onPreDraw() {
-        d_2 host = this.host;
-        float rotation = host.r.getRotation();
-        // host.t() runs only when the rotation read differs from the value stored in host.k, which
-        // is then updated.
-        if (host.k != rotation) {
-            host.k = rotation;
-            host.t();
+        FabImpl host = this.host;
+        float rotation = host.view.getRotation();
+        // host.updateFromViewRotation() runs only when the rotation read differs from the value
+        // stored in host.rotation, which is then updated.
+        if (host.rotation != rotation) {
+            host.rotation = rotation;
+            host.updateFromViewRotation();
         }
 
         // Returning true lets the frame draw.

@@ -11,32 +11,31 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FabImpl;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
-
-import shadow.ShadowDelegate;
 
 /**
  * Sets elevation through View elevation and translationZ.
  */
-public class LollipopFabImpl extends d_2 {
-    public LollipopFabImpl(FloatingActionButton button, ShadowDelegate shadowDelegate) {
-        super(button, shadowDelegate);
+public class LollipopFabImpl extends FabImpl {
+    public LollipopFabImpl(FloatingActionButton button, ShadowViewDelegate shadowViewDelegate) {
+        super(button, shadowViewDelegate);
     }
 
     @Override
-    public float e() {
-        return this.r.getElevation();
+    public float getElevation() {
+        return this.view.getElevation();
     }
 
     @Override
-    public void f(Rect rect) {
-        // When s() is false the inset is minus half the size, truncated toward zero: size 56 gives
-        // -28, and 55 gives -27.
-        if (this.r.getUseCompatPadding()) {
-            super.f(rect);
-        } else if (!s()) {
+    public void getPadding(Rect rect) {
+        // When shouldExpandBoundsForA11y() is false the inset is minus half the size, truncated
+        // toward zero: size 56 gives -28, and 55 gives -27.
+        if (this.view.getUseCompatPadding()) {
+            super.getPadding(rect);
+        } else if (!shouldExpandBoundsForA11y()) {
             int minPadding = (0 - this.getSizeDimension()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
@@ -46,93 +45,93 @@ public class LollipopFabImpl extends d_2 {
     }
 
     @Override
-    public void i() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public void j() {
-        this.u();
+    public void onCompatShadowChanged() {
+        this.updatePadding();
     }
 
     @Override
-    public void k(int[] drawableState) {
+    public void onDrawableStateChanged(int[] drawableState) {
         // Only API 21 sets elevation by hand on each state change. Other levels use the
-        // StateListAnimator built in l().
+        // StateListAnimator built in onElevationsChanged().
         if (Build.VERSION.SDK_INT == 21) {
-            if (this.r.isEnabled()) {
-                this.r.setElevation(d_4);
+            if (this.view.isEnabled()) {
+                this.view.setElevation(elevation);
                 // Pressed takes priority over focused or hovered. A view that is none of these
                 // rests at translationZ 0.
-                if (this.r.isPressed()) {
-                    this.r.setTranslationZ(this.f);
-                } else if (!this.r.isFocused() && !this.r.isHovered()) {
-                    this.r.setTranslationZ(0.0F);
+                if (this.view.isPressed()) {
+                    this.view.setTranslationZ(this.pressedTranslationZ);
+                } else if (!this.view.isFocused() && !this.view.isHovered()) {
+                    this.view.setTranslationZ(0.0F);
                 } else {
-                    this.r.setTranslationZ(e);
+                    this.view.setTranslationZ(hoveredFocusedTranslationZ);
                 }
             } else {
-                this.r.setElevation(0.0F);
-                this.r.setTranslationZ(0.0F);
+                this.view.setElevation(0.0F);
+                this.view.setTranslationZ(0.0F);
             }
         }
 
     }
 
     @Override
-    public void l(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         int sdk = Build.VERSION.SDK_INT;
-        // API 21 just refreshes the drawable state, so k() reapplies the values.
+        // API 21 just refreshes the drawable state, so onDrawableStateChanged() reapplies the values.
         if (sdk == 21) {
-            this.r.refreshDrawableState();
+            this.view.refreshDrawableState();
         } else {
             // The StateListAnimator uses the first state that matches, so the order of addState
             // calls sets priority.
             StateListAnimator stateListAnimator = new StateListAnimator();
-            stateListAnimator.addState(z, this.createElevationAnimator(elevation, pressedTranslationZ));
-            stateListAnimator.addState(A, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
-            stateListAnimator.addState(B, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
-            stateListAnimator.addState(C, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, this.createElevationAnimator(elevation, pressedTranslationZ));
+            stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+            stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, this.createElevationAnimator(elevation, hoveredFocusedTranslationZ));
             AnimatorSet set = new AnimatorSet();
             ArrayList animators = new ArrayList();
-            ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(this.r, "elevation", new float[]{elevation}).setDuration(0L);
+            ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0L);
             animators.add(elevationAnimator);
             // On API 22 to 24, translationZ holds at its current value for 100 ms before
             // resetting.
             if (sdk >= 22 && sdk <= 24) {
-                ImageButton button = this.r;
+                ImageButton button = this.view;
                 ObjectAnimator holdAnimator = ObjectAnimator.ofFloat(button, View.TRANSLATION_Z, new float[]{button.getTranslationZ()}).setDuration(100L);
                 animators.add(holdAnimator);
             }
 
-            // Sequence for state D: elevation jumps at once, then translationZ returns to 0 over
-            // 100 ms.
-            ObjectAnimator resetAnimator = ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, new float[]{0.0F}).setDuration(100L);
+            // Sequence for ENABLED_STATE_SET: elevation jumps at once, then translationZ returns to 0
+            // over 100 ms.
+            ObjectAnimator resetAnimator = ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{0.0F}).setDuration(100L);
             animators.add(resetAnimator);
             set.playSequentially((Animator[]) animators.toArray(new Animator[0]));
-            set.setInterpolator(y);
-            stateListAnimator.addState(D, set);
-            // State E drops both elevation and translationZ to 0.
-            stateListAnimator.addState(E, this.createElevationAnimator(0.0F, 0.0F));
-            this.r.setStateListAnimator(stateListAnimator);
+            set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+            stateListAnimator.addState(ENABLED_STATE_SET, set);
+            // EMPTY_STATE_SET drops both elevation and translationZ to 0.
+            stateListAnimator.addState(EMPTY_STATE_SET, this.createElevationAnimator(0.0F, 0.0F));
+            this.view.setStateListAnimator(stateListAnimator);
         }
 
-        if (this.q()) {
-            this.u();
+        if (this.shouldAddPadding()) {
+            this.updatePadding();
         }
 
     }
 
     @Override
-    public boolean q() {
-        return this.r.getUseCompatPadding() || !this.s();
+    public boolean shouldAddPadding() {
+        return this.view.getUseCompatPadding() || !this.shouldExpandBoundsForA11y();
     }
 
     @Override
-    public void p(ColorStateList color) {
+    public void setRippleColor(ColorStateList color) {
     }
 
     @Override
-    public void t() {
+    public void updateFromViewRotation() {
     }
 
     /**
@@ -141,11 +140,11 @@ public class LollipopFabImpl extends d_2 {
      */
     public final Animator createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(this.r, "elevation", new float[]{elevation}).setDuration(0L);
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100L);
+        ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0L);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100L);
         AnimatorSet.Builder builder = set.play(elevationAnimator);
         builder.with(translationAnimator);
-        set.setInterpolator(y);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 }
