@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.lorsatix.screentranslation.screen.ScreenSetting;
 
 /**
  * A stateless singleton passed to ad initialization. The completion status is read nowhere.
@@ -12,6 +11,5 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int initialState = ScreenSetting.initialState;
     }
 }

@@ -27,7 +27,6 @@ public final class HelpRateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ScreenSetting screen = this.screen;
-                int initialState = ScreenSetting.initialState;
 
                 // With ads removed, the screen closes at once. Otherwise the interstitial is shown
                 // instead of finishing here.
@@ -39,12 +38,10 @@ public final class HelpRateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity screen1 = this.screen;
-                int initialState1 = ScreenSetting.initialState;
                 screen1.startActivity(new Intent(screen1, ScreenHowtoUse.class));
                 return;
             default:
                 Activity screen2 = this.screen;
-                int initialState2 = ScreenSetting.initialState;
 
                 try {
                     // The market: scheme needs a store app. Without one, the

@@ -37,7 +37,6 @@ public final class InfoOptionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 Activity activity = this.info;
-                int defaultValue = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean bool = Boolean.FALSE;
                 SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
@@ -60,7 +59,6 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScreenInfo screenInfo = this.info;
-                int defaultValue2 = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(screenInfo, "this$0");
                 Boolean bool2 = Boolean.FALSE;
                 SharedPreferences sharedPreferences2 = ScreenOverlayPrefs.prefs;
@@ -101,7 +99,6 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 ScreenInfo screenInfo2 = this.info;
-                int defaultValue3 = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(screenInfo2, "this$0");
                 // The default variant stores false in ServicesStartPrefs and applies styles 3 and 2
                 // to the second pair.

@@ -35,7 +35,6 @@ public final class InfoToggleClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ScreenInfo screenInfo = this.info;
-                int defaultValue = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(screenInfo, "this$0");
                 Boolean bool = Boolean.TRUE;
                 SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
@@ -79,7 +78,6 @@ public final class InfoToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 ScreenInfo screenInfo2 = this.info;
-                int defaultValue2 = ScreenInfo.defaultInt;
                 Intrinsics.checkNotNullParameter(screenInfo2, "this$0");
                 Boolean bool2 = Boolean.TRUE;
                 // This variant only stores the flag and restyles the second switch pair. It opens

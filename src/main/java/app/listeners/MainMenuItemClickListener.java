@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
-import android.widget.Switch;
 
 import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ScreenMain screenMain = this.activity;
-        Switch mainSwitch = ScreenMain.mainSwitch;
         Intrinsics.checkNotNullParameter(screenMain, "this$0");
         int itemId = menuItem.getItemId();
         Class<ScreenSetting> cls = ScreenSetting.class;

@@ -27,7 +27,6 @@ public final class OverlayToggleListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ScreenSetting screen = this.screen;
-        int initialState = ScreenSetting.initialState;
         if (isChecked) {
             Boolean bool = Boolean.TRUE;
             SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;

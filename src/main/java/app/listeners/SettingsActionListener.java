@@ -34,7 +34,6 @@ public final class SettingsActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ScreenSetting screen = this.screen;
-                int initialState = ScreenSetting.initialState;
 
                 // The switch already holds its new state when the click arrives. checkNotNull
                 // throws if the screen has no saveSwitch.
@@ -81,7 +80,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity screen1 = this.screen;
-                int initialState1 = ScreenSetting.initialState;
 
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/email");
@@ -92,7 +90,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             default:
                 Activity screen2 = this.screen;
-                int initialState2 = ScreenSetting.initialState;
 
                 try {
                     // This falls back to the Google Play web search when no app handles market:

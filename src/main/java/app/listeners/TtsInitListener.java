@@ -2,9 +2,7 @@ package app.listeners;
 
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lorsatix.screentranslation.background.ScreenMainFloat;
@@ -45,7 +43,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         switch (currentMode) {
             case 0:
                 ScreenMain screenMain = (ScreenMain) this.owner;
-                Switch mainSwitch = ScreenMain.mainSwitch;
                 Intrinsics.checkNotNullParameter(screenMain, "this$0");
                 // Status 0 is TextToSpeech.SUCCESS. Any other value only logs, and the button
                 // stays as it was.
@@ -72,7 +69,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // Mode 1 sets the source-language locale but still enables the target speak
                 // button.
                 ScreenMain screenMain2 = (ScreenMain) this.owner;
-                Switch mainSwitch2 = ScreenMain.mainSwitch;
                 Intrinsics.checkNotNullParameter(screenMain2, "this$0");
                 if (status == 0) {
                     TextToSpeech textToSpeech2 = screenMain2.sourceTts;
@@ -98,7 +94,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // Mode 2 applies the target-language text of the floating view and enables
                 // speakSourceIcon.
                 ScreenMainFloat screenMainFloat = (ScreenMainFloat) this.owner;
-                EditText editText = ScreenMainFloat.enterText;
                 Intrinsics.checkNotNullParameter(screenMainFloat, "this$0");
                 if (status == 0) {
                     TextToSpeech textToSpeech3 = screenMainFloat.sourceTts;

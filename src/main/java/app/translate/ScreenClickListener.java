@@ -3,12 +3,10 @@ package app.translate;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Switch;
 
 import com.lorsatix.screentranslation.background.ScreenPreview;
 import com.lorsatix.screentranslation.screen.ScreenFav;
 import com.lorsatix.screentranslation.screen.ScreenHowtoUse;
-import com.lorsatix.screentranslation.screen.ScreenMain;
 
 /**
  * mode records which constructor ran and decides the cast in onClick. The constructors keep mode
@@ -40,17 +38,14 @@ public final class ScreenClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // the static reads below force class initialisation
       switch (mode) {
          case 0: {
             Activity preview = (ScreenPreview) this.target;
-            int initMarker = ScreenPreview.defaultState;
             preview.finish();
             return;
          }
          case 1: {
             ScreenFav fav = (ScreenFav) this.target;
-            int initMarker = ScreenFav.REQUEST_MODE;
             // With ads removed the screen ends at once; otherwise showAdAndFinish runs.
             if (fav.adsRemoved) {
                fav.finish();
@@ -61,7 +56,6 @@ public final class ScreenClickListener implements View.OnClickListener {
          }
          case 2: {
             ScreenHowtoUse howtoUse = (ScreenHowtoUse) this.target;
-            int initMarker = ScreenHowtoUse.REQUEST_MODE;
             if (howtoUse.adsRemoved) {
                howtoUse.finish();
             } else {
@@ -72,7 +66,6 @@ public final class ScreenClickListener implements View.OnClickListener {
          // The dialog is dismissed without changing the switch.
          default: {
             Dialog dialog = (Dialog) this.target;
-            Switch mainSwitch = ScreenMain.mainSwitch;
             dialog.dismiss();
             return;
          }

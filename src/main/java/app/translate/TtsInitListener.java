@@ -2,7 +2,6 @@ package app.translate;
 
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         ScreenMainFloat owner = this.owner;
-        // static read forces class initialisation
-        EditText enterText = ScreenMainFloat.enterText;
         // 0 is TextToSpeech.SUCCESS. Any other status only logs.
         if (status == 0) {
             TextToSpeech tts = owner.sourceTts;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -63,7 +62,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 Activity activity = (ScreenMain) this.first;
                 Dialog subdialog = (Dialog) second;
-                Switch switchView = ScreenMain.mainSwitch;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(subdialog, "$subdialog");
                 activity.startActivity(new Intent(activity, ScreenPayment.class));
@@ -73,7 +71,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 FloatingWidget widget = (FloatingWidget) this.first;
                 View panelView = (View) second;
-                Intent intent = FloatingWidget.projectionIntent;
                 Intrinsics.checkNotNullParameter(widget, "");
                 if (ScreenMain.captureGranted == 1) {
                     widget.hideView();

@@ -69,7 +69,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
    }
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
-    public static final int DEFAULT_POSITION = 0;
 
     public TextView sourceText;
 

@@ -35,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 RecyclerView.ViewHolder holder = (HistoryAdapter.HistoryViewHolder) this.first;
                 HistoryAdapter adapter = (HistoryAdapter) this.second;
-                int id = HistoryAdapter.HistoryViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(holder, "");
                 Intrinsics.checkNotNullParameter(adapter, "");
                 int position = holder.getAdapterPosition();
@@ -51,7 +50,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 View panelView = (View) this.first;
                 FloatingWidget widget = (FloatingWidget) this.second;
-                Intent intent = FloatingWidget.projectionIntent;
                 Intrinsics.checkNotNullParameter(widget, "");
                 if (panelView.getVisibility() == View.VISIBLE) {
                     panelView.setVisibility(View.GONE);

@@ -161,8 +161,4 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     lateinit var previewImage: ImageView
-
-    companion object {
-        const val defaultState = 0
-    }
 }

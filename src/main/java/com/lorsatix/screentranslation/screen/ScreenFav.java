@@ -47,7 +47,6 @@ public final class ScreenFav extends AppCompatActivity {
     public FrameLayout adContainer;
     public boolean adsRemoved ;
     public InterstitialAd interstitialAd;
-    public static final int REQUEST_MODE = 0;
 
 
     @Override

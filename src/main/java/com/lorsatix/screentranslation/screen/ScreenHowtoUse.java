@@ -36,7 +36,6 @@ public final class ScreenHowtoUse extends AppCompatActivity {
     public FrameLayout adContainer;
     public AdView bannerAd;
     public boolean adsRemoved;
-    public static final int REQUEST_MODE = 0;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {

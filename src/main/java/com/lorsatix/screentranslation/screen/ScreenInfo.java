@@ -37,7 +37,6 @@ public final class ScreenInfo extends AppCompatActivity {
     public FrameLayout adContainer;
     public AdView bannerAd;
     public boolean premium;
-    public static final int defaultInt = 0;
 
     @Override
     public void onCreate( Bundle savedInstanceState) {

@@ -318,8 +318,4 @@ class ScreenSetting : AppCompatActivity() {
             bannerAd?.resume()
         }
     }
-
-    companion object {
-        const val initialState = 0
-    }
 }
