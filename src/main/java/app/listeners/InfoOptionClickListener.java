@@ -38,10 +38,8 @@ public final class InfoOptionClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = this.info;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Boolean bool = Boolean.FALSE;
                 SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
-                Intrinsics.checkNotNull(bool);
                 // A missing "check" key counts as false. The user stays on ScreenInfo with a toast
                 // until true has been saved.
                 Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("check", false));
@@ -52,19 +50,16 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 Context applicationContext = activity.getApplicationContext();
-                Class<ScreenMain> cls = ScreenMain.class;
                 // finish() removes ScreenInfo, so Back from ScreenMain does not return here.
-                activity.startActivity(new Intent(applicationContext, cls));
+                activity.startActivity(new Intent(applicationContext, ScreenMain.class));
                 activity.finish();
                 return;
             case 1:
                 ScreenInfo screenInfo = this.info;
                 Intrinsics.checkNotNullParameter(screenInfo, "this$0");
-                Boolean bool2 = Boolean.FALSE;
                 SharedPreferences sharedPreferences2 = ScreenOverlayPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences2);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
-                Intrinsics.checkNotNull(bool2);
                 // Clears "check" in both the overlay prefs and the open-check prefs. Case 0 of
                 // InfoToggleClickListener sets both back to true.
                 edit.putBoolean("check", false);
@@ -102,11 +97,9 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screenInfo2, "this$0");
                 // The default variant stores false in ServicesStartPrefs and applies styles 3 and 2
                 // to the second pair.
-                Boolean bool3 = Boolean.FALSE;
                 SharedPreferences sharedPreferences4 = ServicesStartPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences4);
                 SharedPreferences.Editor edit3 = sharedPreferences4.edit();
-                Intrinsics.checkNotNull(bool3);
                 edit3.putBoolean("check", false);
                 edit3.commit();
                 TextView textView5 = screenInfo2.onTextView2;

@@ -36,13 +36,11 @@ public final class InfoToggleClickListener implements View.OnClickListener {
             case 0:
                 ScreenInfo screenInfo = this.info;
                 Intrinsics.checkNotNullParameter(screenInfo, "this$0");
-                Boolean bool = Boolean.TRUE;
                 SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
                 // Throws if the prefs were not loaded before the click, and then nothing is
                 // written.
                 Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                Intrinsics.checkNotNull(bool);
                 edit.putBoolean("check", true);
                 // commit() writes synchronously, so the flag is stored before the settings page
                 // opens below.
@@ -79,13 +77,11 @@ public final class InfoToggleClickListener implements View.OnClickListener {
             default:
                 ScreenInfo screenInfo2 = this.info;
                 Intrinsics.checkNotNullParameter(screenInfo2, "this$0");
-                Boolean bool2 = Boolean.TRUE;
                 // This variant only stores the flag and restyles the second switch pair. It opens
                 // no settings page.
                 SharedPreferences sharedPreferences3 = ServicesStartPrefs.prefs;
                 Intrinsics.checkNotNull(sharedPreferences3);
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
-                Intrinsics.checkNotNull(bool2);
                 edit3.putBoolean("check", true);
                 edit3.commit();
                 TextView textView5 = screenInfo2.onTextView2;

@@ -33,9 +33,6 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
         ScreenMain screenMain = this.activity;
         Intrinsics.checkNotNullParameter(screenMain, "this$0");
         int itemId = menuItem.getItemId();
-        Class<ScreenSetting> cls = ScreenSetting.class;
-        Class<ScreenHowtoUse> cls2 = ScreenHowtoUse.class;
-        Class<ScreenFav> cls3 = ScreenFav.class;
         if (itemId == R.id.moreapps) {
             // The market: scheme needs a store app. Without one, the web URL is opened instead.
             try {
@@ -59,7 +56,7 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
             // The chooser always shows a picker, even when only one app can send.
             screenMain.startActivity(Intent.createChooser(intent, "Send Feedback:"));
         } else if (itemId == R.id.Bookmark) {
-            screenMain.startActivity(new Intent(screenMain.getApplicationContext(), cls3));
+            screenMain.startActivity(new Intent(screenMain.getApplicationContext(), ScreenFav.class));
         } else if (itemId == R.id.clear_Recent) {
             // Without ad removal nothing is cleared here. The action is recorded as "a5" and
             // passed to runActionWithAd.
@@ -80,9 +77,9 @@ public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 }
             }
         } else if (itemId == R.id.use) {
-            screenMain.startActivity(new Intent(screenMain, cls2));
+            screenMain.startActivity(new Intent(screenMain, ScreenHowtoUse.class));
         } else if (itemId == R.id.setting) {
-            screenMain.startActivity(new Intent(screenMain, cls));
+            screenMain.startActivity(new Intent(screenMain, ScreenSetting.class));
         } else {
             return false;
         }

@@ -28,11 +28,9 @@ public final class OverlayToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ScreenSetting screen = this.screen;
         if (isChecked) {
-            Boolean bool = Boolean.TRUE;
             SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            Intrinsics.checkNotNull(bool);
             edit.putBoolean("check", true);
             // commit() writes synchronously on the calling thread, so the value is on disk before
             // the settings screen opens.
@@ -45,11 +43,9 @@ public final class OverlayToggleListener implements CompoundButton.OnCheckedChan
                 screen.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", screen.getPackageName()))), 777);
             }
         } else {
-            Boolean bool2 = Boolean.FALSE;
             SharedPreferences sharedPreferences2 = ScreenOverlayPrefs.prefs;
             Intrinsics.checkNotNull(sharedPreferences2);
             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-            Intrinsics.checkNotNull(bool2);
             edit2.putBoolean("check", false);
             edit2.commit();
             // Switching off also opens the same permission screen, after storing false.
