@@ -45,8 +45,7 @@ public final class InfoOptionClickListener implements View.OnClickListener {
                 Boolean valueOf = Boolean.valueOf(sharedPreferences.getBoolean("check", false));
                 Intrinsics.checkNotNull(valueOf);
                 if (!valueOf.booleanValue()) {
-                    // The value 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, "You Must Enable the Above Option to Use the App .", 1).show();
+                    Toast.makeText(activity, "You Must Enable the Above Option to Use the App .", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Context applicationContext = activity.getApplicationContext();

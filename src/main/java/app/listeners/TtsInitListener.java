@@ -44,16 +44,14 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             case 0:
                 ScreenMain screenMain = (ScreenMain) this.owner;
                 Intrinsics.checkNotNullParameter(screenMain, "this$0");
-                // Status 0 is TextToSpeech.SUCCESS. Any other value only logs, and the button
-                // stays as it was.
-                if (status == 0) {
+                // Any status but SUCCESS only logs, and the button stays as it was.
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech = screenMain.sourceTts;
                     Intrinsics.checkNotNull(textToSpeech);
                     // The label reads "NAME:code"; the code after the colon is the Locale string.
                     int language = textToSpeech.setLanguage(new Locale(String.valueOf((textView = ScreenMain.targetLanguageView) != null ? textView.getText() : obj).split(":")[1]));
-                    // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In those cases the
-                    // speak button is left in its previous state.
-                    if (language == -2 || language == -1) {
+                    // Without the language the speak button is left in its previous state.
+                    if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
                         Log.d("TTTT", "onInit: Not Supported");
                     } else {
                         ImageView imageView = screenMain.speakTargetButton;
@@ -70,7 +68,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // button.
                 ScreenMain screenMain2 = (ScreenMain) this.owner;
                 Intrinsics.checkNotNullParameter(screenMain2, "this$0");
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech2 = screenMain2.sourceTts;
                     // Unlike modes 0 and 2, a null engine is tolerated here. num stays null and
                     // the button is enabled.
@@ -78,7 +76,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         TextView textView2 = ScreenMain.sourceLanguageView;
                         num = Integer.valueOf(textToSpeech2.setLanguage(new Locale(String.valueOf(textView2 != null ? textView2.getText() : null).split(":")[1])));
                     }
-                    if ((num == null || num.intValue() != -1) && (num == null || num.intValue() != -2)) {
+                    if ((num == null || num.intValue() != TextToSpeech.LANG_MISSING_DATA) && (num == null || num.intValue() != TextToSpeech.LANG_NOT_SUPPORTED)) {
                         ImageView imageView2 = screenMain2.speakTargetButton;
                         if (imageView2 != null) {
                             imageView2.setEnabled(true);
@@ -95,11 +93,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // speakSourceIcon.
                 ScreenMainFloat screenMainFloat = (ScreenMainFloat) this.owner;
                 Intrinsics.checkNotNullParameter(screenMainFloat, "this$0");
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech3 = screenMainFloat.sourceTts;
                     Intrinsics.checkNotNull(textToSpeech3);
                     int language2 = textToSpeech3.setLanguage(new Locale(String.valueOf((textView = ScreenMainFloat.targetLanguageText) != null ? textView.getText() : obj).split(":")[1]));
-                    if (language2 == -2 || language2 == -1) {
+                    if (language2 == TextToSpeech.LANG_NOT_SUPPORTED || language2 == TextToSpeech.LANG_MISSING_DATA) {
                         Log.d("TTTT", "onInit: Not Supported");
                     } else {
                         ImageView imageView3 = screenMainFloat.speakSourceIcon;

@@ -3,6 +3,7 @@ package app.translate
 import android.animation.AnimatorSet
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.media.MediaActionSound
 import android.util.DisplayMetrics
 import android.view.Display
@@ -63,13 +64,14 @@ class GlobalScreenshot(var appContext: Context) {
 
     // Arguments are width, height, x, y, window type, flags and pixel format.
     layoutParams = WindowManager.LayoutParams(
-      -1,
-      -1,
+      WindowManager.LayoutParams.MATCH_PARENT,
+      WindowManager.LayoutParams.MATCH_PARENT,
       0,
       0,
-      2003,
-      0x1080500,
-      -3
+      WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+      WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_FULLSCREEN or
+        WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+      PixelFormat.TRANSLUCENT
     ).apply {
       title = "ScreenshotAnimation"
     }

@@ -3,6 +3,7 @@ package app.translate;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,10 +29,10 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
 
     @Override
     public void onSuccess(String result) {
-        // 0 is View.VISIBLE. Each view is optional and skipped when null.
+        // Each view is optional and skipped when null.
         RelativeLayout layout = ScreenMainFloat.translateTextLayout;
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
 
         TextView outputView = ScreenMainFloat.outputText;
@@ -41,12 +42,12 @@ public final class SaveLanguageCallback implements TranslationRequest.ResultCall
 
         ImageView icon = this.owner.crossIcon;
         if (icon != null) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         }
 
         icon = this.owner.speakSourceIcon;
         if (icon != null) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         }
 
         // The dialog is dismissed before the pair is stored, so a database error comes after the

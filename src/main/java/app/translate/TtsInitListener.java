@@ -19,8 +19,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         ScreenMainFloat owner = this.owner;
-        // 0 is TextToSpeech.SUCCESS. Any other status only logs.
-        if (status == 0) {
+        // Any status but SUCCESS only logs.
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech tts = owner.sourceTts;
             Integer result = null;
             if (tts != null) {
@@ -30,9 +30,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 result = tts.setLanguage(new Locale(String.valueOf(language).split(":")[1]));
             }
 
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. A null result, meaning no
-            // engine, still enables the icon.
-            if ((result == null || result != -1) && (result == null || result != -2)) {
+            // A null result, meaning no engine, still enables the icon.
+            if ((result == null || result != TextToSpeech.LANG_MISSING_DATA) && (result == null || result != TextToSpeech.LANG_NOT_SUPPORTED)) {
                 ImageView speakIcon = owner.speakSourceIcon;
                 if (speakIcon != null) {
                     speakIcon.setEnabled(true);

@@ -44,8 +44,7 @@ public final class ScreenInfo extends AppCompatActivity {
         setContentView(R.layout.screeninfo);
         this.getWindow().setNavigationBarColor(this.getResources().getColor(R.color.colorPrimary));
         Window window = ((ScreenInfo)this).getWindow();
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         if (ScreenOverlayPrefs.prefs == null) {
@@ -207,7 +206,7 @@ public final class ScreenInfo extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 777) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 boolean defaultValue = false;
                 SharedPreferences sharedPreferences = ScreenOverlayPrefs.prefs;
                 Boolean value = sharedPreferences.getBoolean("check", defaultValue);
