@@ -45,7 +45,7 @@ class GlobalScreenshot(var appContext: Context) {
   }
 
   init {
-    val r = appContext.resources
+    val resources = appContext.resources
 
     this.context = appContext
 
@@ -84,7 +84,7 @@ class GlobalScreenshot(var appContext: Context) {
     display?.getRealMetrics(metrics)
 
     // Base scale offset derived from the background padding
-    bgPadding = r.getDimensionPixelSize(R.dimen.global_screenshot_bg_padding).toFloat()
+    bgPadding = resources.getDimensionPixelSize(R.dimen.global_screenshot_bg_padding).toFloat()
     // 30 px padding on a 1080 px wide display gives about 0.028. If display is null, widthPixels
     // stays 0 and the float division yields Infinity or NaN.
     baseScale = (bgPadding / metrics!!.widthPixels);

@@ -19,46 +19,42 @@ class ScreenshotAnimatorListener private constructor(val mode : Int, val screen:
   ) : this(0, screen, scaleInterpolator, flashAlphaInterpolator)
 
 
-  fun animator1( animator: ValueAnimator) {
-    val s = screen
-    val i = interpolator
-    val f = extra as Interpolator
-      s.apply {
-        val t = animator.animatedValue as Float
+  fun flashIn( animator: ValueAnimator) {
+    val flashInterpolator = extra as Interpolator
+      screen.apply {
+        val fraction = animator.animatedValue as Float
         // At interpolation 0 the scale is baseScale + 1; at 1 it is baseScale + 0.725.
         val scale: Float = baseScale + 1.0f -
-          i.getInterpolation(t) * (1.0f - SCREENSHOT_SCALE)
-        backgroundView.alpha = BACKGROUND_ALPHA * i.getInterpolation(t)
-        screenshotView.alpha = t
+          interpolator.getInterpolation(fraction) * (1.0f - SCREENSHOT_SCALE)
+        backgroundView.alpha = BACKGROUND_ALPHA * interpolator.getInterpolation(fraction)
+        screenshotView.alpha = fraction
         screenshotView.scaleX = scale
         screenshotView.scaleY = scale
-        flashView.alpha = f.getInterpolation(t)
+        flashView.alpha = flashInterpolator.getInterpolation(fraction)
       }
   }
 
-  fun animator2(animator: ValueAnimator) {
-    val s = screen;
-    val i = interpolator
+  fun flashOut(animator: ValueAnimator) {
     val finalPos = extra as PointF
-      s.apply {
-        val t = animator.animatedValue as Float
-        // Starts at baseScale + 0.725, where animator1 ends, and shrinks to baseScale + 0.45 as
+      screen.apply {
+        val fraction = animator.animatedValue as Float
+        // Starts at baseScale + 0.725, where flashIn ends, and shrinks to baseScale + 0.45 as
         // the interpolation reaches 1.
         val scale: Float = baseScale + SCREENSHOT_SCALE -
-          i.getInterpolation(t) * 0.27500004f
-        backgroundView.alpha = BACKGROUND_ALPHA * (1f-t)
-        screenshotView.alpha = (1 - i.getInterpolation(t))
+          interpolator.getInterpolation(fraction) * 0.27500004f
+        backgroundView.alpha = BACKGROUND_ALPHA * (1f-fraction)
+        screenshotView.alpha = (1 - interpolator.getInterpolation(fraction))
         screenshotView.scaleX = scale
         screenshotView.scaleY = scale
-        screenshotView.translationX = finalPos.x * t
-        screenshotView.translationY = finalPos.y * t
+        screenshotView.translationX = finalPos.x * fraction
+        screenshotView.translationY = finalPos.y * fraction
       }
   }
 
   override fun onAnimationUpdate(animator: ValueAnimator) {
     when(mode) {
-      0 -> animator1(animator)
-      else -> animator2(animator)
+      0 -> flashIn(animator)
+      else -> flashOut(animator)
      }
   }
 

@@ -99,8 +99,7 @@ class FloatingWidget : Service() {
                     // The media scan broadcast makes the saved PNG show up to other apps that read
                     // the media store.
                     val mediaScanIntent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    val f: File = File(imageFile.getAbsolutePath())
-                    val contentUri: Uri = Uri.fromFile(f)
+                    val contentUri: Uri = Uri.fromFile(imageFile)
                     mediaScanIntent.setData(contentUri)
                     sendBroadcast(mediaScanIntent)
                 } catch (e: FileNotFoundException) {
@@ -116,16 +115,16 @@ class FloatingWidget : Service() {
             return if (imageFile == null) null else bmp
         }
 
-        protected override fun onPostExecute(o: Bitmap?) {
-            super.onPostExecute(o)
-            if (o != null) {
-                FaceBookMain.sharedBitmap = o
-                val i: Intent = Intent(getApplicationContext(), ScreenPreview::class.java)
-                i.setFlags(
+        protected override fun onPostExecute(bitmap: Bitmap?) {
+            super.onPostExecute(bitmap)
+            if (bitmap != null) {
+                FaceBookMain.sharedBitmap = bitmap
+                val previewIntent: Intent = Intent(getApplicationContext(), ScreenPreview::class.java)
+                previewIntent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
-                startActivity(i)
+                startActivity(previewIntent)
             }
             // The widget was hidden before capture and is shown again here whether or not the
             // screenshot succeeded.
@@ -390,20 +389,20 @@ class FloatingWidget : Service() {
      */
     fun hideView() {
         floatingView.visibility = View.GONE // make it gone
-        val handler2 = Handler()
-        handler2.postDelayed({ startMirror() }, 100)
+        val handler = Handler()
+        handler.postDelayed({ startMirror() }, 100)
         // poll the image reader until a frame is available, then capture it
-        val r2: Runnable = object : Runnable {
+        val pollReader: Runnable = object : Runnable {
             override fun run() {
                 image = imageReader.acquireLatestImage()
                 if (image != null) {
                     ScreenshotTask().execute()
                 } else {
-                    handler2.postDelayed(this, 100)
+                    handler.postDelayed(this, 100)
                 }
             }
         }
-        handler2.postDelayed(r2, 100)
+        handler.postDelayed(pollReader, 100)
     }
 
     /**
