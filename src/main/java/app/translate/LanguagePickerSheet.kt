@@ -570,14 +570,14 @@ class LanguagePickerSheet constructor() : BottomSheetDialogFragment() {
         val inputSearch: EditText? = view.findViewById(R.id.search)
         inputSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence, i: Int, i2: Int,
-                i3: Int
+                charSequence: CharSequence, start: Int, count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence, i: Int, i2: Int,
-                i3: Int
+                charSequence: CharSequence, start: Int, before: Int,
+                count: Int
             ) {
             }
 
@@ -598,16 +598,16 @@ class LanguagePickerSheet constructor() : BottomSheetDialogFragment() {
      * has set languages and adapter, or the !! throws.
      */
     fun filter(text: String) {
-        val temp: ArrayList<LanguageItem> = ArrayList()
-        for (d in languages!!) {
+        val matches: ArrayList<LanguageItem> = ArrayList()
+        for (item in languages!!) {
             // Both the name and the query are lowercased with the root locale, whatever the device's.
-            if (d.name.lowercase().contains(text.lowercase())) {
-                temp.add(d)
+            if (item.name.lowercase().contains(text.lowercase())) {
+                matches.add(item)
             }
         }
         // Swaps in the new list. notifyDataSetChanged then redraws every row, since no per-item
         // changes are reported.
-        adapter!!.setItems(temp)
+        adapter!!.setItems(matches)
         adapter!!.notifyDataSetChanged()
     }
 }

@@ -50,23 +50,22 @@ class ScreenSetting : AppCompatActivity() {
         setContentView(R.layout.screensetting)
         val window = this.window
         window.navigationBarColor = resources.getColor(R.color.colorPrimary)
-        val window2 = this.window
-        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window2.statusBarColor = resources.getColor(R.color.colorPrimary)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = resources.getColor(R.color.colorPrimary)
 
 
         // These holders are process-wide and are only filled when still null, so whichever
-        // activity runs first creates them. Mode 0 is MODE_PRIVATE.
+        // activity runs first creates them.
         if (ScreenOverlayPrefs.prefs == null) {
-            ScreenOverlayPrefs.prefs = this.getSharedPreferences("screenoverlay", 0)
+            ScreenOverlayPrefs.prefs = this.getSharedPreferences("screenoverlay", MODE_PRIVATE)
 
         }
         if (ServicesStartPrefs.prefs == null) {
-            ServicesStartPrefs.prefs = this.getSharedPreferences("servicesstart", 0)
+            ServicesStartPrefs.prefs = this.getSharedPreferences("servicesstart", MODE_PRIVATE)
         }
         if (CheckOpenPrefs.prefs == null) {
-            CheckOpenPrefs.prefs = this.getSharedPreferences("checkopen", 0)
+            CheckOpenPrefs.prefs = this.getSharedPreferences("checkopen", MODE_PRIVATE)
         }
 
         PrefsUtil.init(this)
