@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
@@ -16,6 +15,8 @@ import com.lorsatix.screentranslation.screen.ScreenMain;
 import com.lorsatix.screentranslation.screen.ScreenSetting;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import app.model.HistoryDatabase;
 
 /**
  * Dispatches ScreenMain's popup menu items. Unknown ids return false, so the click is left to

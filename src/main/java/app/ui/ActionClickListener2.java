@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.model.HistoryDatabase;
 
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.screen.ScreenMain;
@@ -15,6 +14,7 @@ import com.lorsatix.screentranslation.screen.ScreenPayment;
 import com.lorsatix.screentranslation.services.FloatingWidget;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.model.HistoryDatabase;
 import app.model.TranslationRecord;
 
 public final class ActionClickListener2 implements View.OnClickListener {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
@@ -15,6 +14,7 @@ import com.lorsatix.screentranslation.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.model.HistoryDatabase;
 import app.model.TranslationRecord;
 
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {

@@ -4,13 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.model.HistoryDatabase;
-
 import com.lorsatix.screentranslation.screen.ScreenMain;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import app.model.HistoryDatabase;
 import app.prefs.CheckOpenPrefs;
 import app.prefs.ScreenOverlayPrefs;
 import app.prefs.ServicesStartPrefs;

@@ -14,8 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.translate.AutoTranslateTask;
-import app.model.HistoryDatabase;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorsatix.screentranslation.R;
@@ -24,6 +22,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.model.HistoryDatabase;
+import app.translate.AutoTranslateTask;
 import app.translate.ClearTextListener;
 import app.translate.FloatClickListener;
 import app.translate.GlobalScreenshot;

@@ -8,8 +8,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.listeners.BannerAdLoader;
-import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsUtil;
 
+import app.listeners.BannerAdLoader;
 import app.listeners.FavAdInitListener;
 import app.translate.ScreenClickListener;
 import app.ui.FavoriteAdapter;
+import app.model.HistoryDatabase;
 import app.model.TranslationRecord;
 
 public final class ScreenFav extends AppCompatActivity {

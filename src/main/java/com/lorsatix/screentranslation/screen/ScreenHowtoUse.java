@@ -6,7 +6,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.listeners.BannerAdLoader;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsUtil;
 
+import app.listeners.BannerAdLoader;
 import app.listeners.HowtoUseAdInitListener;
 import app.translate.ScreenClickListener;
 

@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import app.listeners.BannerAdLoader;
 
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.listeners.BannerAdLoader;
 import app.listeners.InfoAdInitListener;
 import app.listeners.InfoOptionClickListener;
 import app.listeners.InfoToggleClickListener;

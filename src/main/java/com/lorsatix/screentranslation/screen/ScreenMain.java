@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +40,7 @@ import app.listeners.ScreenCaptureToggleListener;
 import app.listeners.SwapLanguageClickListener;
 import app.listeners.TranslationResultCallback;
 import app.listeners.TtsInitListener;
+import app.model.HistoryDatabase;
 import app.prefs.PrefsUtil;
 import app.prefs.ServicesStartPrefs;
 import app.translate.ScreenClickListener;

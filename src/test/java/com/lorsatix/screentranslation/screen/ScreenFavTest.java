@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import app.model.HistoryDatabase;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsatix.screentranslation.R;
 import com.lorsatix.screentranslation.TestState;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
+import app.model.HistoryDatabase;
 import app.prefs.PrefsUtil;
 import app.ui.FavoriteAdapter;
 
